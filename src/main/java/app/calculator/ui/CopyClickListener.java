@@ -35,14 +35,14 @@ public final class CopyClickListener implements View.OnClickListener {
                 ruleSeventyTwoCalculator.copyIconForm2.setEnabled(false);
                 // Handler() binds to the looper of the calling thread, which here is the UI thread
                 // handling the click.
-                new Handler().postDelayed(new androidx.activity.e_2(25, this), 2000L);
+                new Handler().postDelayed(new DeferredTaskRunnable(25, this), 2000L);
                 return;
             default:
                 ((ClipboardManager) ruleSeventyTwoCalculator.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", str));
                 ruleSeventyTwoCalculator.toaster.show("Text copied to clipboard");
                 ruleSeventyTwoCalculator.copyIconForm1.setImageDrawable(ruleSeventyTwoCalculator.doneDrawable);
                 ruleSeventyTwoCalculator.copyIconForm1.setEnabled(false);
-                new Handler().postDelayed(new androidx.activity.e_2(27, this), 2000L);
+                new Handler().postDelayed(new DeferredTaskRunnable(27, this), 2000L);
                 return;
         }
     }

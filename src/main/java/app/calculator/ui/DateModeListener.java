@@ -38,14 +38,14 @@ public final class DateModeListener implements RadioGroup.OnCheckedChangeListene
             firstPanel.setVisibility(View.VISIBLE);
             secondPanel.setVisibility(View.GONE);
             thirdPanel.setVisibility(View.GONE);
-            calculator.setupFirstMode();
+            calculator.setupDobAndButtons();
         } else if (checkedId == R.id.dc_radio1) {
             firstPanel.setVisibility(View.GONE);
             secondPanel.setVisibility(View.VISIBLE);
             thirdPanel.setVisibility(View.GONE);
             // The range is set up before the day count is shown, so the count reads the prepared
             // dates.
-            calculator.setupDateRange();
+            calculator.setupDatePickers();
             calculator.showDaysBetween();
         } else if (checkedId == R.id.dc_radio2) {
             firstPanel.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public final class DateModeListener implements RadioGroup.OnCheckedChangeListene
             if (startDate != null) {
                 calculator.startDayInput.setText(startDate);
             } else {
-                calculator.startDayInput.setText(calculator.dateFormat.format(calculator.dateUtil.dateFromOffset(-1058)));
+                calculator.startDayInput.setText(calculator.dateFormat.format(calculator.dateUtil.offsetDate(-1058)));
             }
 
             // Kind 3 takes the default branch in both DateSetListener and DatePickerClickListener,

@@ -16,7 +16,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Calendar;
 
-import validation.InputValidator;
+import util.InputValidator;
 
 /**
  * Mode 0 checks the inputs and calculates the EMI. Any other mode exports the results as a CSV
@@ -38,16 +38,16 @@ public final class EmiActionClickListener implements View.OnClickListener {
                 // Both the loan amount and the rate must be non-empty before any limit check runs.
                 if (InputValidator.textEquals(calculator.loanAmountInput, "")
                         || InputValidator.textEquals(calculator.interestRateInput, "")) {
-                    calculator.assetLoader.showMessage("please fill all required values!");
+                    calculator.assetLoader.show("please fill all required values!");
                 } else if (calculator.loanAmountInput.getText().toString().length() > 9) {
-                    calculator.assetLoader.showMessage("Loan amount should be max 10,00,00,000");
+                    calculator.assetLoader.show("Loan amount should be max 10,00,00,000");
                 } else if (Double.compare(
                         Double.parseDouble(calculator.interestRateInput.getText().toString()),
                         20.0d
                 ) > 0) {
                     // Reached only when the rate is above 20. Exactly 20 passes the compare and is
                     // accepted.
-                    calculator.assetLoader.showMessage("Interest can not be greater then 20");
+                    calculator.assetLoader.show("Interest can not be greater then 20");
                 } else {
                     // The EMI is calculated before showResults, so the result views show the new
                     // values.
@@ -114,7 +114,7 @@ public final class EmiActionClickListener implements View.OnClickListener {
                             csvWriter.write(csvBody);
                             csvWriter.close();
 
-                            Uri fileUri = FileProvider.b(calculator, csvFile);
+                            Uri fileUri = FileProvider.getUriForFile(calculator, "com.melsafen.caculator.fileprovider", csvFile);
                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
                             shareIntent.setType("text/csv");
                             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);

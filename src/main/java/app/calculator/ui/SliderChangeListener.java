@@ -1,23 +1,40 @@
 package app.calculator.ui;
 
+import android.widget.EditText;
+
 import com.melsafen.caculator.RuleSeventyTwoCalculator;
+import com.melsafen.caculator.SIPCalculator;
 import com.google.android.material.slider.Slider;
 
 /**
  * Type 0 mirrors the slider into interestAmountEdit, and any other type mirrors it into yearsEdit.
+ * Built with a SIPCalculator, type picks the SIP field instead: 2 amount, 3 rate, 4 period, 5 lump
+ * sum, 0 lump-sum rate, 1 lump-sum period.
  */
-public final class SliderChangeListener implements p4.a_2 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final int type;
     public final RuleSeventyTwoCalculator calculator;
+    public final SIPCalculator sipCalculator;
 
     public SliderChangeListener(RuleSeventyTwoCalculator ruleSeventyTwoCalculator, int i) {
         this.type = i;
         this.calculator = ruleSeventyTwoCalculator;
+        this.sipCalculator = null;
+    }
+
+    public SliderChangeListener(SIPCalculator sipCalculator, int i) {
+        this.type = i;
+        this.calculator = null;
+        this.sipCalculator = sipCalculator;
     }
 
     // Called when the slider value changes.
-    @Override // p4.a_2
-    public final void a(Object obj, float f, boolean z) {
+    @Override
+    public final void onValueChange(Slider obj, float f, boolean z) {
+        if (sipCalculator != null) {
+            updateSipInput(f);
+            return;
+        }
         switch (this.type) {
             case 0:
                 Slider slider = (Slider) obj;
@@ -54,6 +71,19 @@ public final class SliderChangeListener implements p4.a_2 {
                     return;
                 }
                 return;
+        }
+    }
+
+    // Writes the slider value into the SIP field of this type, keeping the cursor as above.
+    public final void updateSipInput(float f) {
+        EditText[] inputs = {sipCalculator.lumpsumRateEdit, sipCalculator.lumpsumPeriodEdit,
+                sipCalculator.monthlySIPinvestedAmountEdit, sipCalculator.expected_Return_Rate_PAEdit,
+                sipCalculator.SIPPeriodEdit, sipCalculator.lumpsumAmountEdit};
+        EditText input = inputs[this.type];
+        int selectionStart = input.getSelectionStart();
+        input.setText(String.valueOf(f));
+        if (selectionStart >= 0 && selectionStart <= input.length()) {
+            input.setSelection(selectionStart);
         }
     }
 }

@@ -23,9 +23,9 @@ import base.BaseActivity;
 import base.ClickHandler;
 import base.DrawerToggle;
 
-import ui.NavClickListener;
-import ui.SetupCallback;
-import app.calculator.ui.SpinnerAdapter;
+import app.calculator.ui.NavClickListener;
+import app.calculator.ui.InitCallback;
+import app.calculator.ui.SingleStyleSpinnerAdapter;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -33,9 +33,9 @@ import java.util.Calendar;
 
 import store.ResultStore;
 
-import util.AppHelper;
+import util.CalculatorSettings;
 
-import input.InputValidator;
+import util.InputValidator;
 
 /**
  * Activity that computes compound interest from a principal, a rate quoted per day, week, month or
@@ -46,8 +46,8 @@ public class CompoundInterest extends BaseActivity {
 
     public static final int INITIAL_INDEX = 0;
 
-    public SpinnerAdapter periodAdapter;
-    public SpinnerAdapter intervalAdapter;
+    public SingleStyleSpinnerAdapter periodAdapter;
+    public SingleStyleSpinnerAdapter intervalAdapter;
     public Spinner percentPeriodSpinner;
     public Spinner compoundIntervalSpinner;
     public EditText principalInput;
@@ -62,7 +62,7 @@ public class CompoundInterest extends BaseActivity {
     public ResultStore resultStore;
     public WebView resultWebView;
     public StringBuilder resultHtml;
-    public AppHelper appHelper = new AppHelper(this);
+    public CalculatorSettings appHelper = new CalculatorSettings(this);
     public DrawerLayout drawerLayout;
     public DrawerToggle drawerToggle;
 
@@ -79,7 +79,7 @@ public class CompoundInterest extends BaseActivity {
         String currencySymbol, percentPeriodSltValue, compoundIntervalSltValue,
                 yearsValue, monthsValue, principalAmtValue, interestRateInPerValue;
         Calendar.getInstance();
-        appHelper = new AppHelper(this);
+        appHelper = new CalculatorSettings(this);
         // The template is reloaded on every call, so its placeholders are present again for the
         // replacements below.
         StringBuilder htmlBuilder = appHelper.loadHtml("ciCalculatedResponse.html");
@@ -101,9 +101,9 @@ public class CompoundInterest extends BaseActivity {
         bigPrincipal = new BigDecimal(principalAmtValue);
         bigInterestRateInPer = new BigDecimal(interestRateInPerValue);
         bigRate = bigInterestRateInPer;
-        yearsValue = InputValidator.isBlank(yearsInput,"") ? "0" : yearsInput.getText().toString();
+        yearsValue = InputValidator.textEquals(yearsInput,"") ? "0" : yearsInput.getText().toString();
         years = Integer.parseInt(yearsValue);
-        monthsValue = InputValidator.isBlank(monthsInput,"") ? "0" : monthsInput.getText().toString();
+        monthsValue = InputValidator.textEquals(monthsInput,"") ? "0" : monthsInput.getText().toString();
         months = Integer.parseInt(monthsValue);
 
         totalInterestView = findViewById(R.id.txtCIRespTotalInt);
@@ -232,13 +232,13 @@ public class CompoundInterest extends BaseActivity {
             // Calculate total interest accrued:
             totalInterest = futureValue.subtract(bigPrincipal);
 
-            initialBalanceView.setText(currencySymbol + AppHelper.format(bigPrincipal.toString()));
-            totalInterestView.setText(currencySymbol + AppHelper.format(totalInterest.toString()));
-            totalPayView.setText(currencySymbol + AppHelper.format(futureValue.toString()));
+            initialBalanceView.setText(currencySymbol + CalculatorSettings.formatAmount(bigPrincipal.toString()));
+            totalInterestView.setText(currencySymbol + CalculatorSettings.formatAmount(totalInterest.toString()));
+            totalPayView.setText(currencySymbol + CalculatorSettings.formatAmount(futureValue.toString()));
             // 27 and 29 are the lengths of the two placeholder names, so each placeholder is
             // replaced in full. If a placeholder is absent, indexOf returns -1 and replace throws.
-            htmlBuilder.replace(htmlBuilder.indexOf("TotalInterest_From_Response"), htmlBuilder.indexOf("TotalInterest_From_Response") + 27, InputValidator.startBuilder(currencySymbol).append(AppHelper.format(totalInterest.toString())).toString());
-            htmlBuilder.replace(htmlBuilder.indexOf("TotalToBeRepaid_From_Response"), htmlBuilder.indexOf("TotalToBeRepaid_From_Response") + 29, InputValidator.startBuilder(currencySymbol).append(AppHelper.format(futureValue.toString())).toString());
+            htmlBuilder.replace(htmlBuilder.indexOf("TotalInterest_From_Response"), htmlBuilder.indexOf("TotalInterest_From_Response") + 27, InputValidator.startBuilder(currencySymbol).append(CalculatorSettings.formatAmount(totalInterest.toString())).toString());
+            htmlBuilder.replace(htmlBuilder.indexOf("TotalToBeRepaid_From_Response"), htmlBuilder.indexOf("TotalToBeRepaid_From_Response") + 29, InputValidator.startBuilder(currencySymbol).append(CalculatorSettings.formatAmount(futureValue.toString())).toString());
             resultHtml = htmlBuilder;
             resultWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             // Relative references in the template resolve against the images folder in assets.
@@ -259,7 +259,7 @@ public class CompoundInterest extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.compound_interest);
-        AppHelper.setup(this, new SetupCallback(this, 0));
+        CalculatorSettings.init(this, new InitCallback(this, 0));
         drawerLayout = findViewById(R.id.my_drawer_layout);
         drawerToggle = new DrawerToggle(this,drawerLayout);
         drawerLayout.addDrawerListener(drawerToggle);
@@ -267,7 +267,7 @@ public class CompoundInterest extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        AppHelper.loadAds(this,(AdView) findViewById(R.id.adView));
+        CalculatorSettings.loadAd(this,(AdView) findViewById(R.id.adView));
 
 
         currencyRadioGroup = findViewById(R.id.currency_weekly_button_view);
@@ -284,8 +284,8 @@ public class CompoundInterest extends BaseActivity {
         String[] spinnerPeriodItems = {"daily", "weekly", "monthly", "yearly"};
         // These labels are matched verbatim by the switch in calculateInterest.
         String[] spinnerIntervalItems = {"Daily (365/yr)", "Daily (360/yr)", "Weekly (52/yr)", "Bi-Weekly (26/yr)", "Half-Monthly (24/yr)", "Monthly (12/yr)", "Bi-Monthly (6/yr)", "Quarterly (4/yr)", "Half-Yearly (2/yr)", "Yearly (1/yr)"};
-        periodAdapter = new SpinnerAdapter(this, spinnerPeriodItems, 0);
-        intervalAdapter = new SpinnerAdapter(this, spinnerIntervalItems, 1);
+        periodAdapter = new SingleStyleSpinnerAdapter(this, spinnerPeriodItems, 0);
+        intervalAdapter = new SingleStyleSpinnerAdapter(this, spinnerIntervalItems, 1);
         periodAdapter.setDropDownViewResource(android.R.layout.select_dialog_item);
         intervalAdapter.setDropDownViewResource(android.R.layout.select_dialog_item);
         spinnerPeriod.setGravity(0x2710);
@@ -312,7 +312,7 @@ public class CompoundInterest extends BaseActivity {
         navBtn.setOnClickListener(
                 navClickListener);
         e0_2 backCallback = new e0_2(this, true, 1);
-        backDispatcher.addCallback(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
     /**
      * The drawer toggle gets the item first, and only unhandled items fall through to the
@@ -320,9 +320,9 @@ public class CompoundInterest extends BaseActivity {
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Handler handler = AppHelper.handler;
+        Handler handler = CalculatorSettings.handler;
         findViewById(R.id.nav_home).setOnClickListener( new NavClickListener(this, 1));
-        if (drawerToggle.onItemSelected(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -28,12 +28,12 @@ import base.BaseActivity;
 import base.ClickHandler;
 import base.DrawerToggle;
 
-import ui.ButtonListener;
+import app.calculator.ui.NavClickListener;
 import app.calculator.ui.ColoredSpinnerAdapter;
 import app.calculator.ui.DateModeListener;
 import app.calculator.ui.DateSetListener;
 import app.calculator.ui.DatePickerClickListener;
-import ui.DialogListener;
+import app.calculator.ui.InitCallback;
 
 import model.AgeDetails;
 
@@ -51,9 +51,9 @@ import ads.AdLoader;
 
 import util.DateUtil;
 
-import settings.CalculatorSettings;
+import util.CalculatorSettings;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen with three layouts: age from a date of birth, days between two dates, and a date moved by
@@ -145,17 +145,17 @@ public class DateCalculator extends BaseActivity {
 
 
 
-        CalculatorSettings.setupDialog(this, new DialogListener(this, 1));
+        CalculatorSettings.init(this, new InitCallback(this, 1));
 
         // Initialize ActionBarDrawerToggle
         drawerLayout = findViewById(R.id.my_drawer_layout);
         drawerToggle = new DrawerToggle(this, drawerLayout);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
-        getSupportBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Load Ad
-        CalculatorSettings.loadBannerAd(this, (AdView) findViewById(R.id.adView));
+        CalculatorSettings.loadAd(this, (AdView) findViewById(R.id.adView));
 
         // Initialize TextView
         TextView tv = findViewById(R.id.plus_minus_textview);
@@ -164,12 +164,12 @@ public class DateCalculator extends BaseActivity {
         SpannableString spannable = new SpannableString("+/-");
 
         // Set color for each character
-        spannable.setSpan(new ForegroundColorSpan(ColorCompat.getColor(this, R.color.green)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.green)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Each span covers one character of "+/-": [0,1) is '+' in green, [1,2) is '/' in black,
         // [2,3) is '-' in red. EXCLUSIVE_EXCLUSIVE keeps text inserted at an edge from taking a
         // span's color.
-        spannable.setSpan(new ForegroundColorSpan(ColorCompat.getColor(this, R.color.black)), 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(ColorCompat.getColor(this, R.color.red)), 2, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.black)), 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.red)), 2, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Set the colored text to the TextView
         tv.setText(spannable);
@@ -232,7 +232,7 @@ public class DateCalculator extends BaseActivity {
         unitSpinner.setOnItemSelectedListener(new j2_2(2, this));
 
         e0_2 callback = new e0_2(this, true, 2);
-        backDispatcher.addCallback(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
 
     }
 
@@ -285,7 +285,7 @@ public class DateCalculator extends BaseActivity {
             // The minus sign counts toward the length. This only warns; the calculation still
             // runs.
             if (daysStr.length() >= 9) {
-                htmlHelper.showMessage("allowed only 9 digits");
+                htmlHelper.show("allowed only 9 digits");
             }
 
         try {
@@ -301,7 +301,7 @@ public class DateCalculator extends BaseActivity {
                         if (daysStr.matches("-?\\d+")) {
                             daysCalendar.add(Calendar.DATE, Integer.parseInt(daysStr)); // Directly add days
                         } else {
-                            htmlHelper.showMessage("Invalid input: " + daysStr);
+                            htmlHelper.show("Invalid input: " + daysStr);
                         }
                         break;
                     case "weeks":
@@ -310,7 +310,7 @@ public class DateCalculator extends BaseActivity {
                             // weeks adds 21 days.
                             daysCalendar.add(Calendar.DAY_OF_WEEK, Integer.parseInt(daysStr) * 7); // Directly add days
                         } else {
-                            htmlHelper.showMessage("Invalid input: " + daysStr);
+                            htmlHelper.show("Invalid input: " + daysStr);
                         }
                         break;
                     case "months":
@@ -319,7 +319,7 @@ public class DateCalculator extends BaseActivity {
                             // Jan 31 plus 1 month gives Feb 28, or Feb 29 in a leap year.
                             daysCalendar.add(Calendar.MONTH, Integer.parseInt(daysStr)); // Directly add months
                         } else {
-                            htmlHelper.showMessage("Invalid input: " + daysStr);
+                            htmlHelper.show("Invalid input: " + daysStr);
                         }
                         break;
 
@@ -328,20 +328,20 @@ public class DateCalculator extends BaseActivity {
                         if (daysStr.matches("-?\\d+")) {
                             daysCalendar.add(Calendar.YEAR, Integer.parseInt(daysStr)); // Directly add years
                         } else {
-                            htmlHelper.showMessage("Invalid input: " + daysStr);
+                            htmlHelper.show("Invalid input: " + daysStr);
                         }
                         break;
                     default:
                         if (daysStr.matches("-?\\d+")) {
-                            htmlHelper.showMessage("Select any value from the dropdown");
+                            htmlHelper.show("Select any value from the dropdown");
                         } else {
-                            htmlHelper.showMessage("Invalid input: " + daysStr);
+                            htmlHelper.show("Invalid input: " + daysStr);
                         }
                 }
 
 
             } else {
-                htmlHelper.showMessage("please Enter valid no. of days !");
+                htmlHelper.show("please Enter valid no. of days !");
             }
             // With empty or rejected input the calendar still holds the parsed start date, so the
             // start date is shown as the result.
@@ -391,7 +391,7 @@ public class DateCalculator extends BaseActivity {
         calculateDay.setOnClickListener(new ClickHandler(4,this));
 
         // One listener instance serves all three switch buttons.
-        ButtonListener switchListener = new ButtonListener(this, 1);
+        NavClickListener switchListener = new NavClickListener(this, 1);
         Button buttonSwitch = findViewById(R.id.btnSwitchLayout);
         buttonSwitch.setOnClickListener(switchListener);
 
@@ -614,11 +614,11 @@ public class DateCalculator extends BaseActivity {
         View m_contentView;
         m_contentView = findViewById(R.id.nav_home);
         // Click Event of Nav Home
-        m_contentView.setOnClickListener(new ButtonListener(this,0));
+        m_contentView.setOnClickListener(new NavClickListener(this,0));
 
         // The drawer toggle handles the home item first; anything else goes to the base class. The
         // nav_home click listener is attached again on every menu selection.
-        if (drawerToggle.onItemSelected(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
 

@@ -2,6 +2,7 @@ package com.melsafen.caculator;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,7 +37,7 @@ import base.BaseActivity;
 import base.DrawerToggle;
 
 import app.calculator.ui.ColoredSpinnerAdapter;
-import listeners.ConsentListener;
+import app.calculator.ui.InitCallback;
 import app.calculator.ui.EmiActionClickListener;
 import app.calculator.ui.EmiDateSetListener;
 import app.calculator.ui.EmiMainNavigationListener;
@@ -53,12 +54,13 @@ import java.util.Locale;
 import java.util.Objects;
 
 import org.eazegraph.lib.charts.PieChart;
+import org.eazegraph.lib.models.PieModel;
 
 import charts.ChartHelper;
 
-import dates.DateHelper;
+import util.DateUtil;
 
-import settings.CalculatorSettings;
+import util.CalculatorSettings;
 
 /**
  * Loan EMI screen. It reads the amount, annual rate, tenure and start date, then shows the
@@ -87,8 +89,8 @@ public class EmiCalculator extends BaseActivity {
     public StringBuilder initalAmazCovHTMLDataFromAssets;
     public ChartHelper chartHelper;
     public final String playStoreUrl;
-    public final CalculatorSettings calculatorSettings;
-    public final DateHelper dateHelper;
+    public final CalculatorSettings assetLoader;
+    public final DateUtil dateHelper;
     /**
      * Start index of the schedule loop, where index 0 is the header row.
      */
@@ -98,8 +100,8 @@ public class EmiCalculator extends BaseActivity {
     public EmiCalculator() {
         Handler handler = CalculatorSettings.handler;
         playStoreUrl = "https://play.google.com/store/apps/details?id=com.melsafen.caculator";
-        calculatorSettings = new CalculatorSettings(this);
-        dateHelper = new DateHelper(24);
+        assetLoader = new CalculatorSettings(this);
+        dateHelper = new DateUtil(24);
     }
 
     // Principal share of the installment for the given month of the tenure
@@ -124,7 +126,7 @@ public class EmiCalculator extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.emi_calculator);
 
-        CalculatorSettings.requestConsent((this), new ConsentListener((this), 2));
+        CalculatorSettings.init((this), new InitCallback((this), 2));
 
         monthlyEmiText = findViewById(R.id.tvMonthlyHLEMI);
         principalText = findViewById(R.id.tvPrinciple);
@@ -135,7 +137,7 @@ public class EmiCalculator extends BaseActivity {
         pieChart = findViewById(R.id.piechart);
         drawerLayout = findViewById(R.id.my_drawer_layout);
         drawerToggle = new DrawerToggle(this, drawerLayout);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -174,14 +176,14 @@ public class EmiCalculator extends BaseActivity {
         // This changes only the shown start date. Since calculateEmi reads the field on each call,
         // the schedule follows it from the next calculation on.
         startDateInput.setText(dateFormat.format(
-                DateHelper.dateFromOffset(1))); // default start date
+                DateUtil.offsetDate(1))); // default start date
 
         // Listener of the switch layout button
         Button btnSwitchLayout = findViewById(R.id.btnSwitchLayout);
         btnSwitchLayout.setOnClickListener(mainNavigationListener);
 
         e0_2 backCallback = new e0_2((EmiCalculator.this), true, 3);
-        ExitPrompt.attach((EmiCalculator.this), backCallback);
+        getOnBackPressedDispatcher().addCallback((EmiCalculator.this), backCallback);
     }
 
     /**
@@ -195,7 +197,7 @@ public class EmiCalculator extends BaseActivity {
         Calendar cal = Calendar.getInstance();
         Date startDate = null;
         CalculatorSettings calaculatorSettingHTMLData = new CalculatorSettings((this));
-        StringBuilder loanResponseHTML = calaculatorSettingHTMLData.loadAsset("loneCalculatedResponse.html");
+        StringBuilder loanResponseHTML = calaculatorSettingHTMLData.loadHtml("loneCalculatedResponse.html");
 
         InputMethodManager imm = (InputMethodManager) EmiCalculator.this.getSystemService(Activity.INPUT_METHOD_SERVICE);
         // The window token comes from btnSwitchLayout, so that field must be set before the first
@@ -246,7 +248,7 @@ public class EmiCalculator extends BaseActivity {
 
         // Tenure is limited to 480 months.
         if (totalTenureInMonths > 480) {
-            calaculatorSettingHTMLData.showError("Tenure can not be greater then 40");
+            calaculatorSettingHTMLData.show("Tenure can not be greater then 40");
             return;
         }
 
@@ -283,8 +285,7 @@ public class EmiCalculator extends BaseActivity {
                     .pow(12).subtract(new BigDecimal(1));
             effectiveAnnualInterest = effectiveAnnualInterest.multiply(new BigDecimal(100));
 
-            pieChart.A.clear();
-            pieChart.J = 0.0f;
+            pieChart.clearChart();
 
             //Gives Total Month EMI in text
             monthlyEmiText.setText(String.format("%s%s",
@@ -306,11 +307,11 @@ public class EmiCalculator extends BaseActivity {
             rateText.setText(String.format("%s%%", annualInterestRate.toString()));
 
             //Showing Pie Chart of Principle Vs Interest calculation
-            pieChart.e(new slices.ChartSlice(
+            pieChart.addPieSlice(new PieModel(
                     Float.parseFloat(principal.toString()), Color.parseColor("#66BB6A")));
-            pieChart.e(new slices.ChartSlice(
+            pieChart.addPieSlice(new PieModel(
                     Float.parseFloat(finalInterest.toString()), Color.parseColor("#EF5350")));
-            pieChart.d();
+            pieChart.startAnimation();
             TableRow row;
             TextView month, pie, intr, total, balanceAmt;
             BigDecimal prp;
@@ -534,11 +535,11 @@ public class EmiCalculator extends BaseActivity {
                     String.valueOf(contentHTMLPFromAssets), "text/html", "utf-8", null);
 
             //Amazon Dynamic link add
-            initalAmazCovHTMLDataFromAssets = calaculatorSettingHTMLData.loadAsset("amazAdUI.html");
+            initalAmazCovHTMLDataFromAssets = calaculatorSettingHTMLData.loadHtml("amazAdUI.html");
 
             String amz_linkWhirlwindWarp = "https://amzn.to/44sgplu";
 
-            CalculatorSettings.replaceHref(initalAmazCovHTMLDataFromAssets, "amazHrefDynamicLnk_Response", amz_linkWhirlwindWarp);
+            CalculatorSettings.replaceToken(initalAmazCovHTMLDataFromAssets, "amazHrefDynamicLnk_Response", amz_linkWhirlwindWarp);
             //Load Amaz tap covetDate to WEB view
             amzWebView.setBackgroundColor(Color.TRANSPARENT);
             amzWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -547,6 +548,13 @@ public class EmiCalculator extends BaseActivity {
 
         }
     }
+    /**
+     * Scrolls the filled summary into view after a calculation.
+     */
+    public final void showResults() {
+        monthlyEmiText.requestRectangleOnScreen(new Rect(0, 0, monthlyEmiText.getWidth(), monthlyEmiText.getHeight()));
+    }
+
     /**
      * Fixes the table card at 1050 pixels and shows only the down arrow. Since this runs after
      * each rebuild, every new schedule starts in this state.

@@ -25,7 +25,7 @@ import app.calculator.ui.MainMenuClickListener;
 
 import java.util.TimeZone;
 
-import settings.CalculatorSettings;
+import util.CalculatorSettings;
 
 /**
  * Home screen: a grid of cards, each wired to MainMenuClickListener with its own code, plus two
@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         drawerLayout = findViewById(R.id.my_drawer_layout);
         drawerToggle = new DrawerToggle(this, drawerLayout);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AdView adView1 = findViewById(R.id.adView);
@@ -143,8 +143,8 @@ public class MainActivity extends BaseActivity {
 
 
         CalculatorSettings calaculatorSettingHTMLData = new CalculatorSettings((this));
-        StringBuilder amazAdHTML = calaculatorSettingHTMLData.loadAsset("amazAdUI.html");
-        StringBuilder contentHTMLPFromAssetsOne = calaculatorSettingHTMLData.loadAsset("Morphing_Power_Cubes.html");
+        StringBuilder amazAdHTML = calaculatorSettingHTMLData.loadHtml("amazAdUI.html");
+        StringBuilder contentHTMLPFromAssetsOne = calaculatorSettingHTMLData.loadHtml("Morphing_Power_Cubes.html");
 
         amzWebView = (WebView) findViewById(R.id.amazAdd);
         String countryAndTimeZone = TimeZone.getDefault().getID();
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
         amzWebView.getSettings().setUseWideViewPort(true);
 
         String amz__linkElevenWagyonsatsu = "https://amzn.to/46lmjqf";
-        CalculatorSettings.replaceHref((amazAdHTML), "amazHrefDynamicLnk_Response", amz__linkElevenWagyonsatsu);
+        CalculatorSettings.replaceToken((amazAdHTML), "amazHrefDynamicLnk_Response", amz__linkElevenWagyonsatsu);
         initalAmazCovHTMLDataFromAssets = amazAdHTML;
 
         //Load Amaz tap covetDate to WEB view

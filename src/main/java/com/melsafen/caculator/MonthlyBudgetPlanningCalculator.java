@@ -13,14 +13,14 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.e0_2;
 
-import b0.i_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.gms.ads.AdView;
 
-import e.j_2;
-import e.u_2;
+import base.BaseActivity;
+import base.DrawerToggle;
 
-import app.calculator.ui.BudgetToMainClickListener;
+import app.calculator.ui.NavClickListener;
 import app.calculator.ui.EmptyFieldResetWatcher;
 
 import java.math.BigDecimal;
@@ -29,8 +29,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.eazegraph.lib.charts.PieChart;
+import org.eazegraph.lib.models.PieModel;
 
-import s2.a_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import util.CalculatorSettings;
 
@@ -39,7 +40,7 @@ import util.CalculatorSettings;
  * income with a colour-coded status, and draws the shares in a pie chart. Totals and percents are
  * kept in fields so that later steps and the chart can read them.
  */
-public class MonthlyBudgetPlanningCalculator extends u_2 {
+public class MonthlyBudgetPlanningCalculator extends BaseActivity {
     public final CalculatorSettings toastHelper = new CalculatorSettings(this);
     public EditText monthlyIncomeEdit, additionalIncomeEdit, rentalIncomeEdit, spouseIncomeEdit;
     public EditText houseRentMaintenanceEdit, insurancePremiumsEdit, propertyTaxEdit, utilitiesEdit, groceriesEdit, transportationEdit, medicalExpensesEdit, childrenSchoolFeesEdit;
@@ -54,10 +55,10 @@ public class MonthlyBudgetPlanningCalculator extends u_2 {
     public BigDecimal totalIncome, totalEssentialExpenses, totalLifestyleExpenses, totalEmis, totalInvestments, totalOutflows, leftOutAmount, leftOutPercent,emiPercent, investmentsPercent, lifestyleExpensesPercent, essentialExpensesPercent;
     public Drawable greenBackground, redBackground, lightOrangeBackground;
     public DrawerLayout drawerLayout;
-    public j_2 drawerToggle;
+    public DrawerToggle drawerToggle;
     public PieChart pieChart;
     public static final int DEFAULT_STATE = 0;
-    public a_2 analyticsHelper;
+    public InitializationStatus analyticsHelper;
 
     /**
      * Order matters here. totalIncome must be set before any group update, because each one
@@ -69,15 +70,15 @@ public class MonthlyBudgetPlanningCalculator extends u_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.monthly_budget_planning);
-        CalculatorSettings.initAnalytics(this,analyticsHelper -> {this.analyticsHelper = analyticsHelper;});
+        CalculatorSettings.init(this,analyticsHelper -> {this.analyticsHelper = analyticsHelper;});
         drawerLayout = findViewById(R.id.my_drawer_layout_Monthly_Budget_Planning);
-        drawerToggle = new j_2(this, drawerLayout);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.c();
-        m().I(true);
+        drawerToggle = new DrawerToggle(this, drawerLayout);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Initialize the AdView and load the ad
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        CalculatorSettings.loadBannerAd(this, mAdView);
+        CalculatorSettings.loadAd(this, mAdView);
         // Initialize View objects Income
         monthlyIncomeEdit = findViewById(R.id.monthlyIncomeAmtEdit);
         additionalIncomeEdit = findViewById(R.id.additionalIncomeAmtEdit);
@@ -137,9 +138,9 @@ public class MonthlyBudgetPlanningCalculator extends u_2 {
         leftOutPercentText = findViewById(R.id.left_out_percentage_textview);
         leftOutStatusText = findViewById(R.id.left_out_the_current_status_textview);
         // Initialize background color resources
-        greenBackground = i_2.a(getResources(), R.drawable.bg_green, null);
-        redBackground = i_2.a(getResources(), R.drawable.bg_red, null);
-        lightOrangeBackground = i_2.a(getResources(), R.drawable.bg_light_orange, null);
+        greenBackground = ResourcesCompat.getDrawable(getResources(), R.drawable.bg_green, null);
+        redBackground = ResourcesCompat.getDrawable(getResources(), R.drawable.bg_red, null);
+        lightOrangeBackground = ResourcesCompat.getDrawable(getResources(), R.drawable.bg_light_orange, null);
 
         // PieChart initialization
         pieChart = findViewById(R.id.pieChart);
@@ -186,7 +187,7 @@ public class MonthlyBudgetPlanningCalculator extends u_2 {
         updateLeftOut();
         // PieChart updation for the summary section
         updatePieChart();
-        BudgetToMainClickListener btTracking = new BudgetToMainClickListener(this, 0);
+        NavClickListener btTracking = new NavClickListener(this, 0);
         // Set the click listener for the switch layout button
         Button switchLayoutButton = findViewById(R.id.btnSwitchLayout);
         switchLayoutButton.setOnClickListener(btTracking);
@@ -194,11 +195,11 @@ public class MonthlyBudgetPlanningCalculator extends u_2 {
         WebView amazMoneyDoubleAdd = findViewById(R.id.amazMoneyDoubleAdd);
         StringBuilder html_amazMoneyDoubleAdd;
         // Load the ad HTML template from the assets
-        html_amazMoneyDoubleAdd = toastHelper.readAsset("amazAdUI.html");
+        html_amazMoneyDoubleAdd = toastHelper.loadHtml("amazAdUI.html");
         //Storing Time zone city name
         String[] timeZoneParts = TimeZone.getDefault().getID().split("/");
         String deviceCity = timeZoneParts.length > 1 ? timeZoneParts[1] : timeZoneParts[0];
-        CalculatorSettings.replacePlaceholder(html_amazMoneyDoubleAdd, "amazHrefDynamicLnk_Response", "https://amzn.to/3JMawYh");
+        CalculatorSettings.replaceToken(html_amazMoneyDoubleAdd, "amazHrefDynamicLnk_Response", "https://amzn.to/3JMawYh");
         WebSettings adSettings = amazMoneyDoubleAdd.getSettings();
         adSettings.setJavaScriptEnabled(true);
         adSettings.setLoadWithOverviewMode(true);
@@ -208,7 +209,7 @@ public class MonthlyBudgetPlanningCalculator extends u_2 {
         amazMoneyDoubleAdd.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // The base URL makes relative image paths in the HTML resolve under assets/images.
         amazMoneyDoubleAdd.loadDataWithBaseURL("file:///android_asset/images/", String.valueOf(html_amazMoneyDoubleAdd), "text/html", "utf-8", null);
-        o.a(this, new e0_2(this, true, 4));
+        getOnBackPressedDispatcher().addCallback(this, new e0_2(this, true, 4));
     }
 
     /**
@@ -254,7 +255,7 @@ public class MonthlyBudgetPlanningCalculator extends u_2 {
         } else {
             totalEssentialExpensesPercentText.setText("0 %");
             essentialExpensesPercentText.setText("0 %");
-            toastHelper.showToast("Error, please insert all required values in total essential expenses & monthly in flows");
+            toastHelper.show("Error, please insert all required values in total essential expenses & monthly in flows");
         }
 
     }
@@ -298,7 +299,7 @@ public class MonthlyBudgetPlanningCalculator extends u_2 {
         } else {
             totalInvestmentsPercentText.setText("0 %");
             investmentsPercentText.setText("0 %");
-            toastHelper.showToast("Error, please insert all required values in total lifestyle expenses & total investments ");
+            toastHelper.show("Error, please insert all required values in total lifestyle expenses & total investments ");
         }
     }
 
@@ -336,7 +337,7 @@ public class MonthlyBudgetPlanningCalculator extends u_2 {
         } else {
             totalLifestylePercentText.setText("0 %");
             lifestyleExpensesPercentText.setText("0 %");
-            toastHelper.showToast("Error, please insert all required values in total lifestyle expenses & monthly in flows");
+            toastHelper.show("Error, please insert all required values in total lifestyle expenses & monthly in flows");
         }
     }
 
@@ -391,7 +392,7 @@ public class MonthlyBudgetPlanningCalculator extends u_2 {
         } else {
             totalEmisPercentText.setText("0 %");
             emisPercentText.setText("0 %");
-            toastHelper.showToast("Error, please insert all required values in total lifestyle expenses & total emi's");
+            toastHelper.show("Error, please insert all required values in total lifestyle expenses & total emi's");
         }
     }
 
@@ -428,7 +429,7 @@ public class MonthlyBudgetPlanningCalculator extends u_2 {
         } else {
             leftOutForMonthPercentText.setText("0 %");
             leftOutPercentText.setText("0 %");
-            toastHelper.showToast("Error, please insert all required values in total lifestyle expenses ");
+            toastHelper.show("Error, please insert all required values in total lifestyle expenses ");
         }
     }
 
@@ -438,24 +439,23 @@ public class MonthlyBudgetPlanningCalculator extends u_2 {
      * NullPointerException. A negative leftOutPercent is passed through as a negative value.
      */
     public final void updatePieChart() {
-        pieChart.A.clear();
-        pieChart.J = 0;
-        pieChart.e(new v5.a_2(
+        pieChart.clearChart();
+        pieChart.addPieSlice(new PieModel(
                 Float.parseFloat(essentialExpensesPercent.toString()),
                 getResources().getColor(R.color.CyanBlueDark)));
-        pieChart.e(new v5.a_2(
+        pieChart.addPieSlice(new PieModel(
                 Float.parseFloat(lifestyleExpensesPercent.toString()),
                 getResources().getColor(R.color.OrangeAandBrown)));
-        pieChart.e(new v5.a_2(
+        pieChart.addPieSlice(new PieModel(
                 Float.parseFloat(emiPercent.toString()),
                 getResources().getColor(R.color.Grey)));
-        pieChart.e(new v5.a_2(
+        pieChart.addPieSlice(new PieModel(
                 Float.parseFloat(investmentsPercent.toString()),
                 getResources().getColor(R.color.Yellow)));
-        pieChart.e(new v5.a_2(
+        pieChart.addPieSlice(new PieModel(
                 Float.parseFloat(leftOutPercent.toString()),
                 getResources().getColor(R.color.CyanBlue)));
-        pieChart.d();
+        pieChart.startAnimation();
 
     }
 
@@ -465,9 +465,9 @@ public class MonthlyBudgetPlanningCalculator extends u_2 {
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        findViewById(R.id.nav_home).setOnClickListener(new BudgetToMainClickListener(this, 1));
+        findViewById(R.id.nav_home).setOnClickListener(new NavClickListener(this, 1));
 
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         // Handle other menu items here

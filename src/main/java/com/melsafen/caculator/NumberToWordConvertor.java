@@ -24,13 +24,13 @@ import androidx.fragment.app.e0_2;
 
 import com.google.android.gms.ads.AdView;
 
-import base.AppHelper;
 import base.BaseActivity;
+import base.ClickHandler;
 import base.DrawerToggle;
 
 import app.calculator.ui.ColoredSpinnerAdapter;
-import ui.IndexedListener;
-import app.calculator.ui.NumberToWordClickListener;
+import app.calculator.ui.InitCallback;
+import app.calculator.ui.NavClickListener;
 
 import text.TextJoiner;
 
@@ -66,7 +66,7 @@ public class NumberToWordConvertor extends BaseActivity {
         setContentView(R.layout.number_to_word);
 
         // 1. init ads
-        CalculatorSettings.init(this, new IndexedListener(this,4));
+        CalculatorSettings.init(this, new InitCallback(this,4));
 
         // 2. setup drawer
         drawerLayout = findViewById(R.id.my_drawer_layout);
@@ -75,11 +75,11 @@ public class NumberToWordConvertor extends BaseActivity {
         // Called after the listener is added so the toggle icon matches the drawer's current open
         // or closed state.
         drawerToggle.syncState();
-        actionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // 3. load banner
         AdView adView = findViewById(R.id.adView);
-        CalculatorSettings.loadBanner(this, adView);
+        CalculatorSettings.loadAd(this, adView);
 
         // 4. currency buttons
         radioGroup = findViewById(R.id.currency_weekly_button_view);
@@ -107,19 +107,19 @@ public class NumberToWordConvertor extends BaseActivity {
         // 7. input/text + convert
         mEdit = findViewById(R.id.ntwInputNumber);
         btnConvert = findViewById(R.id.ntwConvert);
-        btnConvert.setOnClickListener(new NumberToWordClickListener(this, 2));
+        btnConvert.setOnClickListener(new NavClickListener(this, 2));
         // Runs the first conversion immediately. It reads mEdit, btnConvert and radioGroup, so it
         // has to stay after those lookups.
         convert();
 
         // 8. Back Button
         Button backButton = findViewById(R.id.btnSwitchLayout);
-        NumberToWordClickListener navigateBack = new NumberToWordClickListener(this, 1);
+        NavClickListener navigateBack = new NavClickListener(this, 1);
         backButton.setOnClickListener(navigateBack);
 
         // 9. Handle back press
         e0_2 callback = new e0_2(this, true, 5);
-        BackPressBinder.bind(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     /**
@@ -176,7 +176,7 @@ public class NumberToWordConvertor extends BaseActivity {
         // copyToClipboard copies this field, so it must be set before the copy listener can fire.
         resultText = numberWords;
         tv.setText(numberWords);
-        copyButton.setOnClickListener(new AppHelper(5, this));
+        copyButton.setOnClickListener(new ClickHandler(5, this));
     }
 
     public void copyToClipboard(View view) {
@@ -190,7 +190,7 @@ public class NumberToWordConvertor extends BaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         Handler handler = CalculatorSettings.handler;
-        findViewById(R.id.nav_home).setOnClickListener(new NumberToWordClickListener(this, 0));
+        findViewById(R.id.nav_home).setOnClickListener(new NavClickListener(this, 0));
         // A true result means the toggle consumed the item. Anything else falls through to the
         // base activity.
         if (drawerToggle.onOptionsItemSelected(item)) {

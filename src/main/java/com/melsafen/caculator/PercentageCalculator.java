@@ -28,9 +28,9 @@ import base.BaseActivity;
 import base.DrawerToggle;
 
 import app.calculator.ui.ColoredSpinnerAdapter;
-import ui.IndexedListener;
+import app.calculator.ui.InitCallback;
 import app.calculator.ui.PercentageButtonListener;
-import app.calculator.ui.PercentageToMainClickListener;
+import app.calculator.ui.NavClickListener;
 
 import helpers.LayoutSwitcher;
 
@@ -88,7 +88,7 @@ public class PercentageCalculator extends BaseActivity {
         ClipboardManager clipboard = (ClipboardManager) calculator.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("label", resultText); // resultText should hold the value
         clipboard.setPrimaryClip(clip);
-        calculator.toaster.showToast("Text copied to clipboard");
+        calculator.toaster.show("Text copied to clipboard");
     }
 
     @Override
@@ -97,18 +97,18 @@ public class PercentageCalculator extends BaseActivity {
         setContentView(R.layout.percentage_calculator);
 
         // 1. init ads
-        CalculatorSettings.init(this, new IndexedListener(this,5));
+        CalculatorSettings.init(this, new InitCallback(this,5));
 
         // 2. setup drawer
         drawerLayout = findViewById(R.id.my_drawer_layout);
         drawerToggle = new DrawerToggle(this, drawerLayout);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
-        actionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // 3. load banner
         AdView adView = findViewById(R.id.adView);
-        CalculatorSettings.loadBanner(this, adView);
+        CalculatorSettings.loadAd(this, adView);
 
         //spinner
         modeSpinner = findViewById(R.id.spinnerPercentageCalIncDec);
@@ -155,12 +155,12 @@ public class PercentageCalculator extends BaseActivity {
         calculateButton6Form6.setOnClickListener(new PercentageButtonListener(this, 1));
 
         Button backButton = findViewById(R.id.btnSwitchLayout);
-        PercentageToMainClickListener navigateBack = new PercentageToMainClickListener(this, 1);
+        NavClickListener navigateBack = new NavClickListener(this, 1);
         backButton.setOnClickListener(navigateBack);
 
         // 8. Handle back press
         e0_2 callback = new e0_2(this, true, 6);
-        BackPressBinder.bind(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     /**
@@ -209,7 +209,7 @@ public class PercentageCalculator extends BaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item){
         Handler handler = CalculatorSettings.handler;
-        findViewById(R.id.nav_home).setOnClickListener(new PercentageToMainClickListener(this, 0));
+        findViewById(R.id.nav_home).setOnClickListener(new NavClickListener(this, 0));
         if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }

@@ -32,11 +32,10 @@ import format.RateLabelFormatter;
 
 import base.BaseActivity;
 import base.DrawerToggle;
-import base.YearsLabelFormatter;
 
 import app.calculator.ui.ActivityNavigationListener;
 import app.calculator.ui.CopyClickListener;
-import ui.IndexedListener;
+import app.calculator.ui.InitCallback;
 import app.calculator.ui.RateInputWatcher;
 import app.calculator.ui.SliderChangeListener;
 
@@ -63,7 +62,7 @@ public class RuleSeventyTwoCalculator extends BaseActivity {
     public DrawerLayout drawerLayout;
     public DrawerToggle drawerToggle;
 
-    public final CalculatorSettings settings = new CalculatorSettings(this);
+    public final CalculatorSettings toaster = new CalculatorSettings(this);
 
     public static final BigDecimal SEVENTY_TWO = new BigDecimal("72");
 
@@ -108,18 +107,18 @@ public class RuleSeventyTwoCalculator extends BaseActivity {
         setContentView(R.layout.rule_seven_two);
 
         // 1. init ads
-        CalculatorSettings.init(this, new IndexedListener(this,6));
+        CalculatorSettings.init(this, new InitCallback(this,6));
 
         // 2. setup drawer
         drawerLayout = findViewById(R.id.my_drawer_layout_rule_seventy_two);
         drawerToggle = new DrawerToggle(this, drawerLayout);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
-        actionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // 3. load banner
         AdView adView = findViewById(R.id.adView);
-        CalculatorSettings.loadBanner(this, adView);
+        CalculatorSettings.loadAd(this, adView);
 
         // 4. underline heading
         TextView tvTopHeading = findViewById(R.id.ruleSeventyTwoCalImageView);
@@ -138,7 +137,7 @@ public class RuleSeventyTwoCalculator extends BaseActivity {
 
         rateSlider.setLabelFormatter(new RateLabelFormatter(14, this));
         rateSlider.addOnChangeListener(new SliderChangeListener(this, 0));
-        yearsSlider.setLabelFormatter(new YearsLabelFormatter(15, this));
+        yearsSlider.setLabelFormatter(new RateLabelFormatter(15, this));
         yearsSlider.addOnChangeListener(new SliderChangeListener(this, 1));
         interestAmountEdit.addTextChangedListener(new RateInputWatcher(this, 0));
         // The range 0.1 to 50 keeps the lower bound above zero.
@@ -160,7 +159,7 @@ public class RuleSeventyTwoCalculator extends BaseActivity {
 
         // 9. Amazon advertisement
         WebView amazonWebView = findViewById(R.id.amazMoneyDoubleAdd);
-        StringBuilder htmlContent = settings.readAsset("amazAdUI.html");
+        StringBuilder htmlContent = toaster.loadHtml("amazAdUI.html");
         TimeZone timeZone = TimeZone.getDefault();
         // Takes the second segment of the zone ID. "Asia/Kolkata" gives "Kolkata", and
         // "America/Argentina/Buenos_Aires" gives "Argentina".
@@ -173,7 +172,7 @@ public class RuleSeventyTwoCalculator extends BaseActivity {
         amazonWebView.getSettings().setUseWideViewPort(true);
         // The substitution happens before the HTML is handed to the WebView below, which reads it
         // only once.
-        CalculatorSettings.replacePlaceholder(htmlContent, "amazHrefDynamicLnk_Response", "https://amzn.to/3JMawYh");
+        CalculatorSettings.replaceToken(htmlContent, "amazHrefDynamicLnk_Response", "https://amzn.to/3JMawYh");
         // A transparent background lets the layout behind the page show through.
         amazonWebView.setBackgroundColor(Color.TRANSPARENT);
         amazonWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -185,7 +184,7 @@ public class RuleSeventyTwoCalculator extends BaseActivity {
 
         // 10. Handle back press
         e0_2 callback = new e0_2(this, true, 7);
-        BackPressBinder.bind(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     public final void calculateYears() {

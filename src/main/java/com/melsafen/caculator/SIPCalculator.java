@@ -16,18 +16,18 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.e0_2;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.we0;
 import com.google.android.material.slider.Slider;
 
-import e.j_2;
-import e.u_2;
-import e.z0_2;
+import base.BaseActivity;
+import base.DrawerToggle;
+
+import format.RateLabelFormatter;
 
 import app.calculator.ui.InitCallback;
 import app.calculator.ui.InputTextWatcher;
 import app.calculator.ui.LayoutSwitchListener;
 import app.calculator.ui.RadioCheckListener;
-import app.calculator.ui.SipClickListener;
+import app.calculator.ui.NavClickListener;
 import app.calculator.ui.SliderChangeListener;
 
 import java.math.BigDecimal;
@@ -37,9 +37,9 @@ import java.util.Locale;
 
 import org.eazegraph.lib.charts.PieChart;
 
-import s2.a_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import t1.o_2;
+import org.eazegraph.lib.models.PieModel;
 
 import util.CalculatorSettings;
 
@@ -47,10 +47,10 @@ import util.CalculatorSettings;
  * Hosts two calculators, a monthly SIP and a lump sum. Each result is rebuilt from the edit
  * fields' text, not from the slider values.
  */
-public class SIPCalculator extends u_2  {
+public class SIPCalculator extends BaseActivity  {
     public Slider sliderMonthlySIPAmount, sliderExpected_Return_Rate_PAAmount, sliderSIPPeriod;
     public Slider slider_lumpsum_MonthlySIPAmount, slider_lumpsum_Expected_Return_Rate_PAAmount, slider_lumpsum_Period;
-    public a_2 adLoader;
+    public InitializationStatus adLoader;
 
     public EditText SIPPeriodEdit, monthlySIPinvestedAmountEdit, expected_Return_Rate_PAEdit;
     public EditText lumpsumAmountEdit, lumpsumRateEdit, lumpsumPeriodEdit;
@@ -71,7 +71,7 @@ public class SIPCalculator extends u_2  {
     public String monthlySIPinvestedAmount, sliderSIPPeriodValue, expected_Annualized_Return_Rate_PA;
     public String lumpsumAmount, lumpsumPeriod, lumpsumRate;
     public DrawerLayout drawerLayout;
-    public j_2 drawerToggle;
+    public DrawerToggle drawerToggle;
 
     public RadioGroup currencyGroup;
     public PieChart sipPieChart;
@@ -93,13 +93,13 @@ public class SIPCalculator extends u_2  {
         CalculatorSettings.init(this , new InitCallback(this, 7));
         DrawerLayout drawerLayout = findViewById(R.id.sip_main_drawer_layout);
         this.drawerLayout = drawerLayout;
-        j_2 drawerToggle = new j_2(this, this.drawerLayout);
+        DrawerToggle drawerToggle = new DrawerToggle(this, this.drawerLayout);
         this.drawerToggle = drawerToggle;
-        drawerLayout.a(drawerToggle);
-        this.drawerToggle.c();
+        drawerLayout.addDrawerListener(drawerToggle);
+        this.drawerToggle.syncState();
 
         /* show back button */
-        m().I(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
         CalculatorSettings.loadAd(this , mAdView);
@@ -121,12 +121,12 @@ public class SIPCalculator extends u_2  {
         sipPieChart = (PieChart)findViewById(R.id.pieChartSIP);
         sipPieTotalInterestText = (TextView) findViewById(R.id.piChartTotalInterest);
         sipPieInvestedAmountText = (TextView) findViewById(R.id.piChartInvestedAmount);
-        sliderMonthlySIPAmount.setLabelFormatter(new we0(0));
-        sliderMonthlySIPAmount.a(new SliderChangeListener(this, 2));
-        sliderExpected_Return_Rate_PAAmount.setLabelFormatter(new o_2(1));
-        sliderExpected_Return_Rate_PAAmount.a(new SliderChangeListener(this, 3));
-        sliderSIPPeriod.setLabelFormatter( new z0_2( 17 , this ));
-        sliderSIPPeriod.a(new SliderChangeListener(this, 4));
+        sliderMonthlySIPAmount.setLabelFormatter(new RateLabelFormatter(0, this));
+        sliderMonthlySIPAmount.addOnChangeListener(new SliderChangeListener(this, 2));
+        sliderExpected_Return_Rate_PAAmount.setLabelFormatter(new RateLabelFormatter(14, this));
+        sliderExpected_Return_Rate_PAAmount.addOnChangeListener(new SliderChangeListener(this, 3));
+        sliderSIPPeriod.setLabelFormatter( new RateLabelFormatter( 17 , this ));
+        sliderSIPPeriod.addOnChangeListener(new SliderChangeListener(this, 4));
 
         //Lumpsum layout vaiables
         lumpsumAmountEdit = (EditText) findViewById(R.id.totalLumpsumAmountAmtEdit);
@@ -141,12 +141,12 @@ public class SIPCalculator extends u_2  {
         lumpsumPieChart = (PieChart)findViewById(R.id.pieChartLumsum);
         lumpsumPieTotalInterestText = (TextView) findViewById(R.id.piChartLumsumTotalInterest);
         lumpsumPieInvestedAmountText = (TextView) findViewById(R.id.piChartLumsumInvestedAmount);
-        slider_lumpsum_MonthlySIPAmount.setLabelFormatter(new we0(1));
-        slider_lumpsum_MonthlySIPAmount.a(new SliderChangeListener(this, 5));
-        slider_lumpsum_Expected_Return_Rate_PAAmount.setLabelFormatter(new o_2(2));
-        slider_lumpsum_Expected_Return_Rate_PAAmount.a(new SliderChangeListener(this, 0));
-        slider_lumpsum_Period.setLabelFormatter(new o_2(0));
-        slider_lumpsum_Period.a(new SliderChangeListener(this, 1));
+        slider_lumpsum_MonthlySIPAmount.setLabelFormatter(new RateLabelFormatter(1, this));
+        slider_lumpsum_MonthlySIPAmount.addOnChangeListener(new SliderChangeListener(this, 5));
+        slider_lumpsum_Expected_Return_Rate_PAAmount.setLabelFormatter(new RateLabelFormatter(14, this));
+        slider_lumpsum_Expected_Return_Rate_PAAmount.addOnChangeListener(new SliderChangeListener(this, 0));
+        slider_lumpsum_Period.setLabelFormatter(new RateLabelFormatter(15, this));
+        slider_lumpsum_Period.addOnChangeListener(new SliderChangeListener(this, 1));
 
         /*init SIP Start*/
         monthlySIPinvestedAmountEdit.addTextChangedListener(new InputTextWatcher(this, 0));
@@ -196,9 +196,9 @@ public class SIPCalculator extends u_2  {
             button2.setVisibility(View.GONE);
             dcSwitchGroup.check(R.id.dc_radio0);
         }
-        adHtml = this.htmlHelper.loadHtmlAsset("amazAdUI.html");
+        adHtml = this.htmlHelper.loadHtml("amazAdUI.html");
         amazonWebView = findViewById(R.id.amazAdd);
-        CalculatorSettings.replacePlaceholder(adHtml , "amazHrefDynamicLnk_Response", "https://amzn.to/3pCIQ1q");
+        CalculatorSettings.replaceToken(adHtml , "amazHrefDynamicLnk_Response", "https://amzn.to/3pCIQ1q");
         // Layer type 2 is View.LAYER_TYPE_HARDWARE.
         amazonWebView.setLayerType(2, null);
         // With this base URL, relative references in the HTML resolve against the asset images
@@ -208,18 +208,18 @@ public class SIPCalculator extends u_2  {
         // does not fire them.
         currencyGroup.setOnCheckedChangeListener(new RadioCheckListener( this ));
         dcSwitchGroup.setOnCheckedChangeListener(new LayoutSwitchListener(this, button1, button2));
-        SipClickListener onSwitchLayoutClick2 = new SipClickListener(this, 0);
+        NavClickListener onSwitchLayoutClick2 = new NavClickListener(this, 0);
         ((Button)findViewById(R.id.btnSwitchLayoutSIP)).setOnClickListener(onSwitchLayoutClick2);
         e0_2 myFragmentAlarm = new e0_2(this,true,8);
-        o.a(this,myFragmentAlarm);
+        getOnBackPressedDispatcher().addCallback(this,myFragmentAlarm);
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         Handler handler = CalculatorSettings.handler;
         View nbtn = findViewById(R.id.nav_home);
-        nbtn.setOnClickListener(new SipClickListener(this, 1));
-        if (drawerToggle.a(item)) {
+        nbtn.setOnClickListener(new NavClickListener(this, 1));
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -257,16 +257,15 @@ public class SIPCalculator extends u_2  {
         String est_lumpsumReturnPie = String.format(Locale.getDefault() , "%.2f", estReturn.doubleValue());
         lumpsumEstReturnsText.setText(est_lumpsumReturnPie + currencyLabel);
 
-        lumpsumPieChart.A.clear();
-        lumpsumPieChart.J = 0;
+        lumpsumPieChart.clearChart();
         String resultEstReturns = getString(R.string.estimated_returns_label, est_lumpsumReturnPie) + currencyLabel;
         lumpsumPieTotalInterestText.setText(resultEstReturns);
         String resultTotalAmount = getString(R.string.invested_Amount_label, investedAmount) + currencyLabel;
         lumpsumPieInvestedAmountText.setText(resultTotalAmount);
         // Slice values come from the formatted text rather than from the BigDecimals.
-        lumpsumPieChart.e(new v5.a_2(Float.parseFloat(investedAmount), Color.parseColor("#1678C2")));
-        lumpsumPieChart.e(new v5.a_2(Float.parseFloat(est_lumpsumReturnPie), Color.parseColor("#66BB6A")));
-        lumpsumPieChart.d();
+        lumpsumPieChart.addPieSlice(new PieModel(Float.parseFloat(investedAmount), Color.parseColor("#1678C2")));
+        lumpsumPieChart.addPieSlice(new PieModel(Float.parseFloat(est_lumpsumReturnPie), Color.parseColor("#66BB6A")));
+        lumpsumPieChart.startAnimation();
     }
 
     //sip
@@ -309,8 +308,7 @@ public class SIPCalculator extends u_2  {
         String est_Returns = estimatedReturns + currencyLabel;
         est_Returns_result_textview.setText(est_Returns);
 
-        sipPieChart.A.clear();
-        sipPieChart.J = 0;
+        sipPieChart.clearChart();
         // The same two-decimal text feeds the label, the pie text and the pie slice.
         String estimatedReturnPie = estimatedReturns;
         String resultEstimatedReturn = getString(R.string.estimated_returns_label, estimatedReturnPie) + currencyLabel;
@@ -318,8 +316,8 @@ public class SIPCalculator extends u_2  {
 
         String resultTotalAmount = getString(R.string.invested_Amount_label, totalInvestedRaw) + currencyLabel;
         sipPieInvestedAmountText.setText(resultTotalAmount);
-        sipPieChart.e(new v5.a_2(Float.parseFloat(totalInvestedRaw), Color.parseColor("#1678C2")));
-        sipPieChart.e(new v5.a_2(Float.parseFloat(estimatedReturnPie), Color.parseColor("#66BB6A")));
-        sipPieChart.d();
+        sipPieChart.addPieSlice(new PieModel(Float.parseFloat(totalInvestedRaw), Color.parseColor("#1678C2")));
+        sipPieChart.addPieSlice(new PieModel(Float.parseFloat(estimatedReturnPie), Color.parseColor("#66BB6A")));
+        sipPieChart.startAnimation();
     }
 }

@@ -20,12 +20,12 @@ import androidx.fragment.app.e0_2;
 
 import com.google.android.gms.ads.AdView;
 
-import e.j_2;
-import e.u_2;
+import base.BaseActivity;
+import base.DrawerToggle;
 
 import app.calculator.ui.CenteredSpinnerAdapter;
 import app.calculator.ui.InitCallback;
-import app.calculator.ui.InterestClickListener;
+import app.calculator.ui.NavClickListener;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import s2.a_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import util.CalculatorSettings;
 
@@ -42,10 +42,10 @@ import util.CalculatorSettings;
  * Simple interest calculator. The result goes both to TextViews and to an HTML template shown in a
  * WebView.
  */
-public class SimpleInterest extends u_2
+public class SimpleInterest extends BaseActivity
 {
 	public Spinner monthYearSpinner, timeUnitsSpinner;
-	public a_2 adLoader;
+	public InitializationStatus adLoader;
 	public static final int DEFAULT_VALUE = 0;
 	public Button calculateButton;
 	public EditText principalAmountEdit, interestRateEdit , desiredTimeEdit;
@@ -57,7 +57,7 @@ public class SimpleInterest extends u_2
 	public CenteredSpinnerAdapter timeUnitsAdapter;
 	public final SimpleDateFormat monthYearFormat = new SimpleDateFormat("MMM, yyyy", Locale.US);
 	public DrawerLayout drawerLayout;
-	public j_2 drawerToggle;
+	public DrawerToggle drawerToggle;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState)
@@ -68,12 +68,12 @@ public class SimpleInterest extends u_2
 		CalculatorSettings.init(this , new InitCallback(this, 8));
 		DrawerLayout drawerLayout = findViewById(R.id.my_drawer_layout);
 		this.drawerLayout = drawerLayout;
-		j_2 drawerToggle = new j_2(this, this.drawerLayout);
+		DrawerToggle drawerToggle = new DrawerToggle(this, this.drawerLayout);
 		this.drawerToggle = drawerToggle;
-		drawerLayout.a(drawerToggle);
-		this.drawerToggle.c();
+		drawerLayout.addDrawerListener(drawerToggle);
+		this.drawerToggle.syncState();
 		/* show back button */
-		m().I(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 
 		CalculatorSettings.loadAd(this ,  mAdView);
@@ -124,20 +124,20 @@ public class SimpleInterest extends u_2
 		// text.
 		recalculate();
 
-		InterestClickListener onSwitchLayoutClick2 = new InterestClickListener(this, 0);
+		NavClickListener onSwitchLayoutClick2 = new NavClickListener(this, 0);
 
 		((Button)findViewById(R.id.btnSwitchLayout)).setOnClickListener(onSwitchLayoutClick2);
 
 		e0_2 myFragmentAlarm = new e0_2(this,true,9);
-		o.a(this,myFragmentAlarm);
+		getOnBackPressedDispatcher().addCallback(this,myFragmentAlarm);
 	}
 
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
 		Handler handler = CalculatorSettings.handler;
 		View nbtn = findViewById(R.id.nav_home);
-		nbtn.setOnClickListener(new InterestClickListener(this, 1));
-		if (drawerToggle.a(item)) {
+		nbtn.setOnClickListener(new NavClickListener(this, 1));
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -152,7 +152,7 @@ public class SimpleInterest extends u_2
 	{
 		// The template is reloaded on every call because each placeholder is replaced in place and
 		// does not survive a recompute.
-		StringBuilder sbHtml = new CalculatorSettings(this).loadHtmlAsset("siCalculatedResponse.html");
+		StringBuilder sbHtml = new CalculatorSettings(this).loadHtml("siCalculatedResponse.html");
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(calculateButton.getWindowToken(), 0);
 
