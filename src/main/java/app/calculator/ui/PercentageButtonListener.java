@@ -112,7 +112,7 @@ public final class PercentageButtonListener implements View.OnClickListener {
                 ((InputMethodManager) percentageCalculator2.getSystemService("input_method")).hideSoftInputFromWindow(percentageCalculator2.calculateButton6Form6.getWindowToken(), 0);
                 percentageCalculator2.result6Text = stripTrailingZeros.toPlainString();
                 percentageCalculator2.result1Form6.setText(percentageCalculator2.result6Text);
-                format5 = bigDecimal3 + " " + obj + " " + bigDecimal4 + "% = " + stripTrailingZeros;
+                format5 = bigDecimal3 + " " + obj + " " + bigDecimal4 + "% = " + percentageCalculator2.result6Text;
                 SpannableStringBuilder buildResultSpan3 = percentageCalculator2.buildResultSpan(format5, percentageCalculator2.result6Text);
                 percentageCalculator2.result2Form6.setText(buildResultSpan3);
                 ImageButton imageButton2 = percentageCalculator2.copyIcon6Form6;
