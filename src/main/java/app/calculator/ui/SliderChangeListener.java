@@ -6,6 +6,8 @@ import com.melsafen.caculator.RuleSeventyTwoCalculator;
 import com.melsafen.caculator.SIPCalculator;
 import com.google.android.material.slider.Slider;
 
+import java.math.BigDecimal;
+
 /**
  * Type 0 mirrors the slider into interestAmountEdit, and any other type mirrors it into yearsEdit.
  * Built with a SIPCalculator, type picks the SIP field instead: 2 amount, 3 rate, 4 period, 5 lump
@@ -28,9 +30,13 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         this.sipCalculator = sipCalculator;
     }
 
-    // Called when the slider value changes.
+    // Called when the slider value changes. Only a move the user made is written into the field;
+    // the moves that the field's own watcher makes from the typed text leave that text alone.
     @Override
     public final void onValueChange(Slider obj, float f, boolean z) {
+        if (!z) {
+            return;
+        }
         if (sipCalculator != null) {
             updateSipInput(f);
             return;
@@ -74,14 +80,15 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         }
     }
 
-    // Writes the slider value into the SIP field of this type, keeping the cursor as above.
+    // Writes the slider value into the SIP field of this type as a plain number (10,000,000 is
+    // "10000000", not "1.0E7"), keeping the cursor as above.
     public final void updateSipInput(float f) {
         EditText[] inputs = {sipCalculator.lumpsumRateEdit, sipCalculator.lumpsumPeriodEdit,
                 sipCalculator.monthlySIPinvestedAmountEdit, sipCalculator.expected_Return_Rate_PAEdit,
                 sipCalculator.SIPPeriodEdit, sipCalculator.lumpsumAmountEdit};
         EditText input = inputs[this.type];
         int selectionStart = input.getSelectionStart();
-        input.setText(String.valueOf(f));
+        input.setText(new BigDecimal(String.valueOf(f)).toPlainString());
         if (selectionStart >= 0 && selectionStart <= input.length()) {
             input.setSelection(selectionStart);
         }

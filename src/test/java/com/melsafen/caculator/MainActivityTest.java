@@ -34,9 +34,7 @@ public class MainActivityTest {
 
     /** Starts the screen a card opened, as Android would, and returns it. */
     private <T extends Activity> T open(int cardId, Class<T> screen) {
-        Intent intent = click(cardId);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return UserActions.open(cardId, screen);
     }
 
     private static void collectCardTitles(View view, List<String> titles) {

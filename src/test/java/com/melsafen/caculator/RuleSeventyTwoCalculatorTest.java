@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,7 +18,8 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class RuleSeventyTwoCalculatorTest {
-    private final RuleSeventyTwoCalculator screen = Robolectric.buildActivity(RuleSeventyTwoCalculator.class).setup().get();
+    private final RuleSeventyTwoCalculator screen =
+            UserActions.open(R.id.ruleSeventyTwoActivityCal, RuleSeventyTwoCalculator.class);
 
     private String years() {
         return screen.yearsResultView.getText().toString();
@@ -32,9 +32,10 @@ public class RuleSeventyTwoCalculatorTest {
     @Test
     public void yearsToDoubleFromRate() {
         assertTrue(years(), years().endsWith(" 9 Yrs"));
-        screen.interestAmountEdit.setText("7");
-        assertTrue(years(), years().endsWith(" 10.29 Yrs"));
-        assertEquals(7f, screen.rateSlider.getValue(), 0f);
+        UserActions.type(screen.interestAmountEdit, "7.5");
+        assertEquals("7.5", screen.interestAmountEdit.getText().toString());
+        assertTrue(years(), years().endsWith(" 9.6 Yrs"));
+        assertEquals(7.5f, screen.rateSlider.getValue(), 0f);
     }
 
     @Test
@@ -47,18 +48,19 @@ public class RuleSeventyTwoCalculatorTest {
 
     @Test
     public void slidersWriteTheirFields() {
-        screen.rateSlider.setValue(12f);
-        assertEquals("12.0", screen.interestAmountEdit.getText().toString());
-        assertTrue(years(), years().endsWith(" 6 Yrs"));
-        screen.yearsSlider.setValue(4f);
-        assertEquals("4.0", screen.yearsEdit.getText().toString());
-        assertTrue(rate(), rate().endsWith(" 18 %"));
+        UserActions.touch(screen.rateSlider, 1f);
+        assertEquals("50.0", screen.interestAmountEdit.getText().toString());
+        assertTrue(years(), years().endsWith(" 1.44 Yrs"));
+        UserActions.touch(screen.yearsSlider, 0f);
+        assertEquals("0.1", screen.yearsEdit.getText().toString());
+        assertTrue(rate(), rate().endsWith(" 720 %"));
     }
 
     @Test
     public void rangeAndEmptyText() {
         screen.interestAmountEdit.setText("75");
         assertEquals(50f, screen.rateSlider.getValue(), 0f);
+        assertEquals("75", screen.interestAmountEdit.getText().toString());
         assertEquals("Please input interest rate greater than zero (or) less than or equal to 50!",
                 ShadowToast.getTextOfLatestToast());
         screen.interestAmountEdit.setText("");

@@ -7,13 +7,12 @@ import android.widget.RadioGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SIPCalculatorTest {
-    private final SIPCalculator screen = Robolectric.buildActivity(SIPCalculator.class).setup().get();
+    private final SIPCalculator screen = UserActions.open(R.id.SIPCalculatorActivityMain, SIPCalculator.class);
 
     @Test
     public void monthlySip() {
@@ -41,14 +40,16 @@ public class SIPCalculatorTest {
 
     @Test
     public void fieldsAndSlidersFollowEachOther() {
-        screen.monthlySIPinvestedAmountEdit.setText("2000");
-        assertEquals(2000f, screen.sliderMonthlySIPAmount.getValue(), 0f);
-        assertEquals("25618.66₹", screen.totalWealth_result_textview.getText().toString());
-        screen.slider_lumpsum_Period.setValue(1f);
+        UserActions.type(screen.monthlySIPinvestedAmountEdit, "2500");
+        assertEquals("2500", screen.monthlySIPinvestedAmountEdit.getText().toString());
+        assertEquals(2500f, screen.sliderMonthlySIPAmount.getValue(), 0f);
+        assertEquals("30000.00₹", screen.amount_Invested_textview.getText().toString());
+        UserActions.touch(screen.slider_lumpsum_Period, 0f);
         assertEquals("1.0", screen.lumpsumPeriodEdit.getText().toString());
         assertEquals("110000.00₹", screen.lumpsumTotalWealthText.getText().toString());
-        screen.sliderExpected_Return_Rate_PAAmount.setValue(6f);
-        assertEquals("6.0", screen.expected_Return_Rate_PAEdit.getText().toString());
+        UserActions.touch(screen.slider_lumpsum_MonthlySIPAmount, 1f);
+        assertEquals("10000000", screen.lumpsumAmountEdit.getText().toString());
+        assertEquals("10000000.00₹", screen.lumpsumInvestedAmountText.getText().toString());
     }
 
     @Test
