@@ -3,6 +3,7 @@ package com.melsafen.caculator;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -28,7 +29,7 @@ import util.CalculatorSettings;
 
 /**
  * Speed from a distance and a time, each in the unit its spinner picks; the speed is shown in
- * those units, for example km/h or m/s. Picking a unit recalculates.
+ * those units, for example km/h or m/s. The Calculate button and picking a unit recalculate.
  */
 public class SpeedCalculator extends BaseActivity {
     public EditText distanceInput, timeInput;
@@ -61,6 +62,14 @@ public class SpeedCalculator extends BaseActivity {
         timeUnitSpinner.setAdapter(new CenteredSpinnerAdapter(this, new String[]{"h", "min", "s"}, 1));
         distanceUnitSpinner.setOnItemSelectedListener(new RecalculateOnSelectListener(this, 0));
         timeUnitSpinner.setOnItemSelectedListener(new RecalculateOnSelectListener(this, 1));
+
+        Button calculateButton = findViewById(R.id.speedCalculateBtn);
+        calculateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recalculate();
+            }
+        });
 
         Button backButton = findViewById(R.id.btnSwitchLayout);
         backButton.setOnClickListener(new MainNavigationClickListener(this, 0));

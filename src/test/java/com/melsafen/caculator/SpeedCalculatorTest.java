@@ -7,13 +7,12 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedCalculatorTest {
-    private final SpeedCalculator screen = Robolectric.buildActivity(SpeedCalculator.class).setup().get();
+    private final SpeedCalculator screen = UserActions.open(R.id.speedActivityCal, SpeedCalculator.class);
 
     private String speed(String distance, String time, int distanceUnit, int timeUnit) {
         screen.distanceInput.setText(distance);
@@ -27,6 +26,10 @@ public class SpeedCalculatorTest {
     @Test
     public void speedInThePickedUnits() {
         assertEquals("50 km/h", screen.speedResultView.getText().toString());
+        UserActions.type(screen.distanceInput, "120");
+        UserActions.type(screen.timeInput, "3");
+        screen.findViewById(R.id.speedCalculateBtn).performClick();
+        assertEquals("40 km/h", screen.speedResultView.getText().toString());
         assertEquals("50 m/s", speed("100", "2", 1, 2));
         assertEquals("2.33 mi/min", speed("7", "3", 2, 1));
     }
