@@ -14,8 +14,8 @@ import util.CalculatorSettings;
 /**
  * System back of the calculator screens, chosen by kind: 0 (SpeedCalculator) finishes the screen
  * through a posted DeferredTaskRunnable; 1 to 9 (CompoundInterest, DateCalculator, EmiCalculator,
- * the budget, number-to-words, percentage, rule-of-72, SIP and simple interest screens) open the
- * home screen.
+ * the budget, number-to-words, percentage, rule-of-72, SIP and simple interest screens) bring back
+ * the home screen beneath them, closing the calculator with no new copy of home.
  */
 public final class e0_2 extends OnBackPressedCallback {
     public final Activity e;
@@ -33,6 +33,7 @@ public final class e0_2 extends OnBackPressedCallback {
             CalculatorSettings.handler.post(new DeferredTaskRunnable(0, this));
             return;
         }
-        e.startActivity(new Intent(e, MainActivity.class));
+        e.startActivity(new Intent(e, MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 }

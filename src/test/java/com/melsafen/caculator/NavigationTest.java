@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -23,8 +23,9 @@ public class NavigationTest {
         return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private static void assertReturnsHome(Class<? extends Activity> type, int backButtonId, boolean systemBackToHome) {
-        Activity screen = Robolectric.buildActivity(type).setup().get();
+    private static void assertReturnsHome(int cardId, Class<? extends Activity> type, int backButtonId,
+                                          boolean systemBackToHome) {
+        Activity screen = UserActions.open(cardId, type);
         String home = MainActivity.class.getName();
         screen.findViewById(backButtonId).performClick();
         assertEquals(type.getSimpleName() + " back button", home, next(screen));
@@ -34,7 +35,10 @@ public class NavigationTest {
         ((androidx.activity.ComponentActivity) screen).getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         if (systemBackToHome) {
-            assertEquals(type.getSimpleName() + " system back", home, next(screen));
+            Intent back = shadowOf(screen).getNextStartedActivity();
+            assertEquals(type.getSimpleName() + " system back", home, back.getComponent().getClassName());
+            int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+            assertEquals(type.getSimpleName() + " system back to the home beneath", flags, back.getFlags() & flags);
         } else {
             assertTrue(type.getSimpleName() + " system back finishes", screen.isFinishing());
         }
@@ -42,16 +46,16 @@ public class NavigationTest {
 
     @Test
     public void everyScreenReturnsHome() {
-        assertReturnsHome(EmiCalculator.class, R.id.btnSwitchLayout, true);
-        assertReturnsHome(SimpleInterest.class, R.id.btnSwitchLayout, true);
-        assertReturnsHome(CompoundInterest.class, R.id.btnSwitchLayout, true);
-        assertReturnsHome(NumberToWordConvertor.class, R.id.btnSwitchLayout, true);
-        assertReturnsHome(DateCalculator.class, R.id.btnSwitchLayout, true);
-        assertReturnsHome(DateCalculator.class, R.id.btnSwitchLayout2, true);
-        assertReturnsHome(PercentageCalculator.class, R.id.btnSwitchLayout, true);
-        assertReturnsHome(RuleSeventyTwoCalculator.class, R.id.btnSwitchLayout, true);
-        assertReturnsHome(SIPCalculator.class, R.id.btnSwitchLayoutSIP, true);
-        assertReturnsHome(MonthlyBudgetPlanningCalculator.class, R.id.btnSwitchLayout, true);
-        assertReturnsHome(SpeedCalculator.class, R.id.btnSwitchLayout, false);
+        assertReturnsHome(R.id.emiCal, EmiCalculator.class, R.id.btnSwitchLayout, true);
+        assertReturnsHome(R.id.siCal, SimpleInterest.class, R.id.btnSwitchLayout, true);
+        assertReturnsHome(R.id.ciCal, CompoundInterest.class, R.id.btnSwitchLayout, true);
+        assertReturnsHome(R.id.ntwConvertor, NumberToWordConvertor.class, R.id.btnSwitchLayout, true);
+        assertReturnsHome(R.id.dobCal, DateCalculator.class, R.id.btnSwitchLayout, true);
+        assertReturnsHome(R.id.dcCal, DateCalculator.class, R.id.btnSwitchLayout2, true);
+        assertReturnsHome(R.id.percentageCalBtn, PercentageCalculator.class, R.id.btnSwitchLayout, true);
+        assertReturnsHome(R.id.ruleSeventyTwoActivityCal, RuleSeventyTwoCalculator.class, R.id.btnSwitchLayout, true);
+        assertReturnsHome(R.id.SIPCalculatorActivityMain, SIPCalculator.class, R.id.btnSwitchLayoutSIP, true);
+        assertReturnsHome(R.id.MonthlyBudgetPlanningActivityMain, MonthlyBudgetPlanningCalculator.class, R.id.btnSwitchLayout, true);
+        assertReturnsHome(R.id.speedActivityCal, SpeedCalculator.class, R.id.btnSwitchLayout, false);
     }
 }
