@@ -8,7 +8,8 @@ import com.melsafen.caculator.MonthlyBudgetPlanningCalculator;
 /**
  * Watches one budget field. Kinds 13 to 16 are income, 5 to 12 essential expenses, 1 to 4
  * lifestyle expenses, 17 to 20 investments, and 21 to 23 and 0 EMIs. A field left empty is set
- * back to 0; every change updates the field's group, then the left-out figures and the pie.
+ * back to 0; every change updates the field's group (an income, every group, since each share is
+ * of the income), then the left-out figures and the pie.
  */
 public final class EmptyFieldResetWatcher implements TextWatcher {
     public final MonthlyBudgetPlanningCalculator calculator;
@@ -28,6 +29,10 @@ public final class EmptyFieldResetWatcher implements TextWatcher {
         }
         if (kind >= 13 && kind <= 16) {
             calculator.updateTotalIncome();
+            calculator.updateTotalEssentialExpenses();
+            calculator.updateTotalLifestyleExpenses();
+            calculator.updateTotalEmis();
+            calculator.updateTotalInvestments();
         } else if (kind >= 5 && kind <= 12) {
             calculator.updateTotalEssentialExpenses();
         } else if (kind >= 1 && kind <= 4) {

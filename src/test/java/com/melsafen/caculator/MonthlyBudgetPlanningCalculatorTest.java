@@ -10,7 +10,6 @@ import android.widget.TextView;
 import org.eazegraph.lib.models.PieModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -18,12 +17,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyBudgetPlanningCalculatorTest {
     private final MonthlyBudgetPlanningCalculator screen =
-            Robolectric.buildActivity(MonthlyBudgetPlanningCalculator.class).setup().get();
+            UserActions.open(R.id.MonthlyBudgetPlanningActivityMain, MonthlyBudgetPlanningCalculator.class);
 
     /** Types a value and checks the share, its background and the status text that follow. */
     private void assertShare(EditText field, String value, TextView share, String percent, Drawable background,
                              TextView status, int statusText) {
         field.setText(value);
+        assertShown(share, percent, background, status, statusText);
+    }
+
+    private void assertShown(TextView share, String percent, Drawable background, TextView status, int statusText) {
         assertEquals(percent, share.getText().toString());
         assertSame(background, share.getBackground());
         assertEquals(screen.getString(statusText), status.getText().toString());
@@ -34,7 +37,22 @@ public class MonthlyBudgetPlanningCalculatorTest {
         assertEquals("5000.00", screen.totalMonthlyInflowText.getText().toString());
         assertEquals("1234.00", screen.totalEssentialExpensesText.getText().toString());
         assertEquals("24.68%", screen.essentialExpensesPercentText.getText().toString());
-        assertShare(screen.groceriesEdit, "500", screen.totalEssentialExpensesPercentText, "34.68%",
+        UserActions.type(screen.monthlyIncomeEdit, "10000");
+        assertEquals("6266.00", screen.leftOutForMonthText.getText().toString());
+        assertEquals("62.66%", screen.leftOutPercentText.getText().toString());
+        assertShown(screen.totalEssentialExpensesPercentText, "12.34%", screen.greenBackground,
+                screen.essentialExpensesStatusText, R.string.expense_status_message);
+        assertShown(screen.totalLifestylePercentText, "5.00%", screen.greenBackground,
+                screen.lifestyleExpensesStatusText, R.string.expense_status_message);
+        assertShown(screen.totalEmisPercentText, "10.00%", screen.greenBackground,
+                screen.emisStatusText, R.string.the_leverage_utilisation_is_good);
+        assertShown(screen.totalInvestmentsPercentText, "10.00%", screen.redBackground,
+                screen.investmentsStatusText, R.string.increase_the_investment);
+        float[] shares = {12.34f, 5f, 10f, 10f, 62.66f};
+        for (int i = 0; i < shares.length; i++) {
+            assertEquals(shares[i], screen.pieChart.getData().get(i).getValue(), 0.001f);
+        }
+        assertShare(screen.groceriesEdit, "500", screen.totalEssentialExpensesPercentText, "17.34%",
                 screen.greenBackground, screen.essentialExpensesStatusText, R.string.expense_status_message);
         assertEquals("1734.00", screen.essentialExpensesValueText.getText().toString());
     }
