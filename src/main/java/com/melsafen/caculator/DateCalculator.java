@@ -107,7 +107,9 @@ public class DateCalculator extends BaseActivity {
     public StringBuilder ageHtml;
 
     /**
-     * A missing saved string falls back to the formatted DateUtil.offsetDate(11058). The ids 1
+     * A missing saved string falls back to the formatted DateUtil.offsetDate(11058), and
+     * startCalendar and endCalendar are set to the dates shown, so a picker opens on them and
+     * restoreDates keeps the one not picked. The ids 1
      * (start) and 2 (end) are passed to both the DateSetListener and the DatePickerClickListener
      * and must stay matched.
      */
@@ -133,6 +135,12 @@ public class DateCalculator extends BaseActivity {
         }
         DateSetListener endListener = new DateSetListener(this, 2);
         endDateInput.setOnClickListener(new DatePickerClickListener(this, endListener, 2));
+        try {
+            startCalendar.setTime(dateFormat.parse(startDateInput.getText().toString()));
+            endCalendar.setTime(dateFormat.parse(endDateInput.getText().toString()));
+        } catch (ParseException pe) {
+            pe.printStackTrace();
+        }
 
     }
 
@@ -241,8 +249,9 @@ public class DateCalculator extends BaseActivity {
 
 
     /**
-     * toDays truncates the millisecond gap toward zero, and an end date before the start gives a
-     * negative count; for example Jan 01 to Jan 11 gives 10. If either date fails to parse, only
+     * The millisecond gap is rounded to whole days, so an hour gained or lost to daylight saving
+     * does not change the count, and an end date before the start gives a negative count; for
+     * example Jan 01 to Jan 11 gives 10. If either date fails to parse, only
      * the stack trace is printed, and neither the result nor the ad changes.
      */
     public final void showDaysBetween() {
@@ -252,7 +261,7 @@ public class DateCalculator extends BaseActivity {
             Date d1 = dateFormat.parse(s1);
             Date d2 = dateFormat.parse(s2);
             long mils_diff = d2.getTime() - d1.getTime();
-            long days = TimeUnit.MILLISECONDS.toDays(mils_diff);
+            long days = Math.round(mils_diff / 86400000.0);
             daysResultView.setText(MessageFormat.format("{0}  days ", days));
 
             adWebView = findViewById(R.id.amazAdd2);
@@ -461,12 +470,12 @@ public class DateCalculator extends BaseActivity {
             //====================================================== days to birthday =======================================================
             long days_to_bdd = 0L;
             // Extract month and day from the user's date of birth
-            SimpleDateFormat monthDayFormat = new SimpleDateFormat("MMMM dd");
+            SimpleDateFormat monthDayFormat = new SimpleDateFormat("MMMM dd", Locale.US);
             // The full month name still parses with the MMM pattern, since SimpleDateFormat
             // parsing accepts both the short and the long form.
             String dobMonthDay = monthDayFormat.format(dob.getTime());
             // fetching year from currentDate
-            SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+            SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.US);
             String currentYear = yearFormat.format(currentDate.getTime());
             // Combine current year with the user's dob's month and day to create next birthday
             String nextBirthday = dobMonthDay + ", " + currentYear;
@@ -487,10 +496,10 @@ public class DateCalculator extends BaseActivity {
 
                 CalculatorSettings.replaceToken(ageHtml, "display_happyBDYMsg_Balloon_img", "none");
 
-                monthDayFormat = new SimpleDateFormat("MMMM dd, ");
+                monthDayFormat = new SimpleDateFormat("MMMM dd, ", Locale.US);
                 dobMonthDay = monthDayFormat.format(dob.getTime());
 
-                yearFormat = new SimpleDateFormat("yyyy");
+                yearFormat = new SimpleDateFormat("yyyy", Locale.US);
 
                 // Add 1 year to the current year
                 Calendar nextYearCalendar = Calendar.getInstance(); // Current date

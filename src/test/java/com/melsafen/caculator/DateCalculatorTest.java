@@ -6,14 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -21,16 +20,24 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.temporal.ChronoUnit;
+import java.util.Locale;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class DateCalculatorTest {
 
     /** Opens the date calculator from one of the home screen's two date cards. */
     private static DateCalculator openFromCard(int cardId) {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(cardId).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(DateCalculator.class, intent).setup().get();
+        return UserActions.open(cardId, DateCalculator.class);
+    }
+
+    private final Locale locale = Locale.getDefault();
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreLocaleAndZone() {
+        Locale.setDefault(locale);
+        TimeZone.setDefault(zone);
     }
 
     private static void pickDate(View field, int year, int month, int day) {
@@ -83,6 +90,22 @@ public class DateCalculatorTest {
     }
 
     @Test
+    public void ageOnAPhoneInAnotherLanguage() {
+        Locale.setDefault(Locale.GERMANY);
+        DateCalculator screen = openFromCard(R.id.dobCal);
+        pickDate(screen.dobInput, 1990, 0, 31);
+        LocalDate dob = LocalDate.of(1990, 1, 31);
+        LocalDate today = LocalDate.now();
+        LocalDate next = dob.withYear(today.getYear());
+        if (next.isBefore(today)) {
+            next = dob.withYear(today.getYear() + 1);
+        }
+        String html = ageHtml(screen);
+        assertTrue(html.contains(Period.between(dob, today).getYears() + " years, "));
+        assertTrue(html.contains("Next birthday in " + ChronoUnit.DAYS.between(today, next) + " "));
+    }
+
+    @Test
     public void daysBetweenTwoDatesAreKept() {
         DateCalculator screen = openFromCard(R.id.dcCal);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lay2).getVisibility());
@@ -95,6 +118,27 @@ public class DateCalculatorTest {
         assertEquals("Jan 01, 2024", nextVisit.startDateInput.getText().toString());
         assertEquals("Dec 22, 2023", nextVisit.endDateInput.getText().toString());
         assertEquals("-10  days ", nextVisit.daysResultView.getText().toString());
+        nextVisit.endDateInput.performClick();
+        DatePickerDialog endPicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2023, endPicker.getDatePicker().getYear());
+        assertEquals(22, endPicker.getDatePicker().getDayOfMonth());
+        endPicker.dismiss();
+        pickDate(nextVisit.endDateInput, 2001, 0, 1);
+        assertEquals("Jan 01, 2024", nextVisit.startDateInput.getText().toString());
+        long days = ChronoUnit.DAYS.between(LocalDate.of(2024, 1, 1), LocalDate.of(2001, 1, 1));
+        assertEquals(String.format(Locale.US, "%,d  days ", days), nextVisit.daysResultView.getText().toString());
+    }
+
+    @Test
+    public void daysBetweenAcrossAClockChange() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        DateCalculator screen = openFromCard(R.id.dcCal);
+        pickDate(screen.startDateInput, 2026, 2, 1);
+        pickDate(screen.endDateInput, 2026, 3, 1);
+        assertEquals("31  days ", screen.daysResultView.getText().toString());
+        pickDate(screen.startDateInput, 2026, 3, 1);
+        pickDate(screen.endDateInput, 2026, 2, 1);
+        assertEquals("-31  days ", screen.daysResultView.getText().toString());
     }
 
     @Test
