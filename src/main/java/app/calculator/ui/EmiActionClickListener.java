@@ -66,22 +66,22 @@ public final class EmiActionClickListener implements View.OnClickListener {
                         .append("https://telegram.me/samplechannel")
                         .append("\"");
                 loanDetails.append("\n\n*EMI Details:*");
-                // Each value keeps only letters, digits and commas and is wrapped in quotes, so
-                // grouping commas stay inside one CSV field.
+                // Each value keeps only letters, digits, commas and decimal points and is wrapped
+                // in quotes, so grouping commas stay inside one CSV field.
                 loanDetails.append("\nMonthly EMI,\"")
-                        .append(calculator.monthlyEmiText.getText().toString().replaceAll("[^a-zA-Z0-9,]", ""))
+                        .append(calculator.monthlyEmiText.getText().toString().replaceAll("[^a-zA-Z0-9,.]", ""))
                         .append("\"");
                 loanDetails.append("\nLoan Amount,\"")
-                        .append(calculator.principalText.getText().toString().replaceAll("[^a-zA-Z0-9,]", ""))
+                        .append(calculator.principalText.getText().toString().replaceAll("[^a-zA-Z0-9,.]", ""))
                         .append("\"");
                 loanDetails.append("\nTotal Interest,\"")
-                        .append(calculator.interestText.getText().toString().replaceAll("[^a-zA-Z0-9,]", ""))
+                        .append(calculator.interestText.getText().toString().replaceAll("[^a-zA-Z0-9,.]", ""))
                         .append("\"");
                 loanDetails.append("\nTotal Amount Payable,\"")
-                        .append(calculator.totalPayableText.getText().toString().replaceAll("[^a-zA-Z0-9,]", ""))
+                        .append(calculator.totalPayableText.getText().toString().replaceAll("[^a-zA-Z0-9,.]", ""))
                         .append("\"");
                 loanDetails.append("\n*Rate of Interest*,\"")
-                        .append(calculator.rateText.getText().toString().replaceAll("[^a-zA-Z0-9,]", ""))
+                        .append(calculator.rateText.getText().toString().replaceAll("[^a-zA-Z0-9,.]", ""))
                         .append("\"");
                 loanDetails.append("\n\n\n");
                 int rowCount = 0;

@@ -201,11 +201,6 @@ public class CompoundInterest extends BaseActivity {
         }
 
 
-        // Integer division, so only whole years count. 1 year 18 months gives 2; 0 years 6 months
-        // gives 0 periods, so the future value equals the principal.
-        int totalYears = years + (months / 12);
-
-
         // With no positive term the views are left as they were and only an error is logged. Both
         // divisions round half-up to 6 places, then pow is exact before the final rounding to 2
         // places. Example: 1000 at 12% yearly, monthly compounding, 1 year: 0.12 / 12 = 0.010000,
@@ -217,8 +212,9 @@ public class CompoundInterest extends BaseActivity {
             // Calculate interest rate per compounding period:
             BigDecimal interestPerCompound = ratePerYear.divide(bigNumOfCompoundPerYear, 6, RoundingMode.HALF_UP);
 
-            // Calculate total number of compounding periods:
-            int totalPeriods = numOfCompoundPerYear * totalYears;
+            // Calculate total number of compounding periods over the whole term, in whole periods:
+            // 2 years 6 months compounded half-yearly gives 2 * 30 / 12 = 5.
+            int totalPeriods = numOfCompoundPerYear * (years * 12 + months) / 12;
 
             // Calculate future value using the compound interest formula:
             // Future Value = Principal (1 + interestPerCompound)^(totalPeriods)

@@ -212,9 +212,9 @@ public class SimpleInterest extends BaseActivity
 
 		DateFormat dateformatJava = monthYearFormat;
 		Calendar calendar = Calendar.getInstance();
-		// The date moves forward by the whole months in one time unit only: 12 for years, 6 for
-		// half years, 0 for days. The entered time is not used.
-		calendar.add(Calendar.MONTH, Integer.parseInt(""+noOfP.setScale(0, RoundingMode.FLOOR)));
+		// The date moves forward by the entered time times the months in one time unit (12 for
+		// years, 6 for half years, 0.0334 for days), counted in whole months.
+		calendar.add(Calendar.MONTH, Integer.parseInt(""+noOfP.multiply(timePeriod).setScale(0, RoundingMode.FLOOR)));
 		String estimatedPayoffNew = dateformatJava.format(calendar.getTime());
 
 		// Effective annual rate = ((1 + r/(nAnnual*100))^nAnnual - 1) * 100. For a yearly choice,

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,7 +28,7 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmiCalculatorTest {
-    private final EmiCalculator emi = Robolectric.buildActivity(EmiCalculator.class).setup().get();
+    private final EmiCalculator emi = UserActions.open(R.id.emiCal, EmiCalculator.class);
 
     private void calculate(String amount, String rate, String years, String months) {
         ((EditText) emi.findViewById(R.id.editTextLoneAmountEMI)).setText(amount);
@@ -114,6 +113,7 @@ public class EmiCalculatorTest {
 
     @Test
     public void exportsScheduleAsSharedCsv() throws Exception {
+        calculate("250000", "9.5", "3", "0");
         emi.findViewById(R.id.share_table_button).performClick();
         Intent share = shadowOf(emi).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -124,7 +124,9 @@ public class EmiCalculatorTest {
         assertEquals("com.melsafen.caculator.fileprovider", uri.getAuthority());
         File csv = new File(emi.getExternalFilesDir(null), uri.getLastPathSegment());
         String body = new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8);
-        assertTrue(body.contains("Loan Amount,\"1,00,000\""));
+        assertTrue(body.contains("Monthly EMI,\"8,008.24\""));
+        assertTrue(body.contains("Loan Amount,\"2,50,000\""));
+        assertTrue(body.contains("*Rate of Interest*,\"9.5\""));
         for (int row = 1; row <= 12; row++) {
             assertTrue(body.contains("\"" + cell(row, 0) + "\",\"" + cell(row, 1) + "\",\"" + cell(row, 2) + "\""));
         }

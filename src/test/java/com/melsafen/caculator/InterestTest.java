@@ -52,8 +52,9 @@ public class InterestTest {
         return text(si, R.id.txtViewRespTotalInterest);
     }
 
-    private static String compound(CompoundInterest ci, String rate, int ratePer, int interval, String years, String months) {
-        type(ci, R.id.ciPrincipalAmt, "1000");
+    private static String compound(CompoundInterest ci, String principal, String rate, int ratePer, int interval,
+                                   String years, String months) {
+        type(ci, R.id.ciPrincipalAmt, principal);
         type(ci, R.id.ciInterestRateInPer, rate);
         type(ci, R.id.edtYears, years);
         type(ci, R.id.edtMonths, months);
@@ -65,12 +66,12 @@ public class InterestTest {
 
     @Test
     public void simpleInterestOfTenPercentAYearForThreeYears() {
-        SimpleInterest si = Robolectric.buildActivity(SimpleInterest.class).setup().get();
+        SimpleInterest si = UserActions.open(R.id.siCal, SimpleInterest.class);
         assertEquals("₹3,000.00", simple(si, "10000", "10", "3", 2, 3));
         assertEquals("₹13,000.00", text(si, R.id.txtViewRespTotalPayment));
         assertEquals("₹1,000.00", text(si, R.id.txtViewRespMonthlyPayment));
         Calendar payoff = Calendar.getInstance();
-        payoff.add(Calendar.MONTH, 12);
+        payoff.add(Calendar.MONTH, 36);
         String html = html(si);
         assertTrue(html.contains("₹13,000.00") && html.contains("₹3,000.00") && html.contains("10.47"));
         assertTrue(html.contains(new SimpleDateFormat("MMM, yyyy", Locale.US).format(payoff.getTime())));
@@ -91,25 +92,28 @@ public class InterestTest {
 
     @Test
     public void compoundInterestMonthlyCompounding() {
-        CompoundInterest ci = Robolectric.buildActivity(CompoundInterest.class).setup().get();
-        assertEquals("₹1,126.83", compound(ci, "12", 3, 5, "1", "0"));
+        CompoundInterest ci = UserActions.open(R.id.ciCal, CompoundInterest.class);
+        assertEquals("₹1,126.83", compound(ci, "1000", "12", 3, 5, "1", "0"));
         assertEquals("₹126.83", text(ci, R.id.txtCIRespTotalInt));
         assertEquals("₹1,000", text(ci, R.id.txtCIRespInitialBal));
         String html = html(ci);
         assertTrue(html.contains("₹126.83") && html.contains("₹1,126.83"));
         ((RadioGroup) ci.findViewById(R.id.currency_weekly_button_view)).getChildAt(3).performClick();
-        assertEquals("€1,126.83", compound(ci, "12", 3, 5, "1", "0"));
+        assertEquals("€1,126.83", compound(ci, "1000", "12", 3, 5, "1", "0"));
+        ((RadioGroup) ci.findViewById(R.id.currency_weekly_button_view)).getChildAt(1).performClick();
+        assertEquals("$26,764.51", compound(ci, "20000", "1", 2, 8, "2", "6"));
     }
 
     @Test
     public void compoundInterestRatePeriodsIntervalsAndTerm() {
         CompoundInterest ci = Robolectric.buildActivity(CompoundInterest.class).setup().get();
-        assertEquals("₹1,126.83", compound(ci, "1", 2, 5, "1", "0"));
-        assertEquals("₹1,120.00", compound(ci, "12", 3, 9, "0", "18"));
-        assertEquals("₹1,296.09", compound(ci, "0.5", 1, 2, "1", "0"));
-        assertEquals("₹1,433.07", compound(ci, "0.1", 0, 1, "1", "0"));
-        assertEquals("₹2,074.32", compound(ci, "0.1", 0, 0, "2", ""));
+        assertEquals("₹1,126.83", compound(ci, "1000", "1", 2, 5, "1", "0"));
+        assertEquals("₹1,061.52", compound(ci, "1000", "12", 3, 5, "0", "6"));
+        assertEquals("₹1,120.00", compound(ci, "1000", "12", 3, 9, "0", "18"));
+        assertEquals("₹1,296.09", compound(ci, "1000", "0.5", 1, 2, "1", "0"));
+        assertEquals("₹1,433.07", compound(ci, "1000", "0.1", 0, 1, "1", "0"));
+        assertEquals("₹2,074.32", compound(ci, "1000", "0.1", 0, 0, "2", ""));
         // No term leaves the last result.
-        assertEquals("₹2,074.32", compound(ci, "12", 3, 5, "0", "0"));
+        assertEquals("₹2,074.32", compound(ci, "1000", "12", 3, 5, "0", "0"));
     }
 }
