@@ -123,6 +123,14 @@ public final class EmiActionClickListener implements View.OnClickListener {
                             calculator.startActivity(shareIntent);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            calculator.assetLoader.show("Could not export the EMI details");
+                        } finally {
+                            try {
+                                if (csvWriter != null) {
+                                    csvWriter.close();
+                                }
+                            } catch (IOException ignored) {
+                            }
                         }
 
                         return;

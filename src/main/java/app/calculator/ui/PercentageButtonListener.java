@@ -39,8 +39,8 @@ public final class PercentageButtonListener implements View.OnClickListener {
         // Each form of the percentage calculator has its own calculate button.
         switch (i) {
             case 0:
-                // Only empty fields are rejected here. Any other text reaches new BigDecimal as
-                // typed, so it must be text that constructor accepts.
+                // Empty fields are rejected here, and a zero divisor after parsing. Any other text
+                // reaches new BigDecimal as typed, so it must be text that constructor accepts.
                 if (InputValidator.textEquals(percentageCalculator2.numberInput1Form5, "") || InputValidator.textEquals(percentageCalculator2.numberInput2Form5, "")) {
                     percentageCalculator2.toaster.show("Please provide two numeric values.");
                     return;
@@ -55,6 +55,10 @@ public final class PercentageButtonListener implements View.OnClickListener {
                 percentageCalculator2.doneDrawable = percentageCalculator2.getResources().getDrawable(R.drawable.baseline_done_24);
                 BigDecimal bigDecimal = new BigDecimal(percentageCalculator2.numberInput1Form5.getText().toString());
                 BigDecimal bigDecimal2 = new BigDecimal(percentageCalculator2.numberInput2Form5.getText().toString());
+                if (bigDecimal.add(bigDecimal2).divide(com.melsafen.caculator.PercentageCalculator.TWO, 5, RoundingMode.HALF_UP).signum() == 0) {
+                    percentageCalculator2.toaster.show("Can not divide by zero.");
+                    return;
+                }
                 // Percentage difference is |a - b| divided by the mean of a and b, times 100. The
                 // mean and the quotient are each rounded HALF_UP to 5 places, so the result has at
                 // most 3 decimals. Example: a=10, b=20 gives a mean of 15.00000 and 10/15 =
@@ -160,6 +164,10 @@ public final class PercentageButtonListener implements View.OnClickListener {
                 percentageCalculator2.doneDrawable = percentageCalculator2.getResources().getDrawable(R.drawable.baseline_done_24);
                 BigDecimal bigDecimal9 = new BigDecimal(percentageCalculator2.numberInput1Form2.getText().toString());
                 BigDecimal bigDecimal10 = new BigDecimal(percentageCalculator2.numberInput2Form2.getText().toString());
+                if (bigDecimal10.signum() == 0) {
+                    percentageCalculator2.toaster.show("Can not divide by zero.");
+                    return;
+                }
                 // What percent a is of b: a × 100 / b. Multiplying before dividing keeps all 5
                 // rounded places in the percentage itself. Example: a=30, b=120 gives 3000 / 120 =
                 // 25.00000, shown as 25.
@@ -191,6 +199,10 @@ public final class PercentageButtonListener implements View.OnClickListener {
                 percentageCalculator2.doneDrawable = percentageCalculator2.getResources().getDrawable(R.drawable.baseline_done_24);
                 BigDecimal bigDecimal11 = new BigDecimal(percentageCalculator2.numberInput1Form3.getText().toString());
                 BigDecimal bigDecimal12 = new BigDecimal(percentageCalculator2.numberInput2Form3.getText().toString());
+                if (bigDecimal12.signum() == 0) {
+                    percentageCalculator2.toaster.show("Can not divide by zero.");
+                    return;
+                }
                 // This is the same a × 100 / b formula, read here as the whole of which a is b
                 // percent, as the sentence states. Example: a=30, b=25 gives 3000 / 25 = 120, so
                 // "30 is 25 % of 120".
@@ -222,12 +234,17 @@ public final class PercentageButtonListener implements View.OnClickListener {
                 percentageCalculator2.doneDrawable = percentageCalculator2.getResources().getDrawable(R.drawable.baseline_done_24);
                 BigDecimal bigDecimal7 = new BigDecimal(percentageCalculator2.numberInput1Form4.getText().toString());
                 BigDecimal bigDecimal8 = new BigDecimal(percentageCalculator2.numberInput2Form4.getText().toString());
+                if (bigDecimal7.signum() == 0) {
+                    percentageCalculator2.toaster.show("Can not divide by zero.");
+                    return;
+                }
                 // Percentage change from a (first input) to b is (b - a) / a × 100. The quotient
                 // is rounded to 5 places before scaling, so the result has at most 3 decimals.
                 // Example: 3 to 4 gives 1/3 = 0.33333, which times 100 is 33.33300, shown as
                 // 33.333.
                 BigDecimal multiply2 = bigDecimal8.subtract(bigDecimal7).divide(bigDecimal7, 5, RoundingMode.HALF_UP).multiply(com.melsafen.caculator.PercentageCalculator.HUNDRED);
-                // The sign is read from the unstripped value and only chooses the wording below.
+                // The sign is read from the unstripped value and only chooses the wording below; the
+                // sentence shows the size of the change, and the result field keeps the sign.
                 int compareTo = multiply2.compareTo(BigDecimal.ZERO);
                 BigDecimal stripTrailingZeros4 = multiply2.stripTrailingZeros();
                 ((InputMethodManager) percentageCalculator2.getSystemService("input_method")).hideSoftInputFromWindow(percentageCalculator2.calculateButton4Form4.getWindowToken(), 0);
@@ -242,11 +259,11 @@ public final class PercentageButtonListener implements View.OnClickListener {
                     sb5 = new StringBuilder("There is no percentage change from ");
                 } else {
                     sb5 = new StringBuilder();
-                    sb5.append(percentageCalculator2.result4Text.toString());
+                    sb5.append(stripTrailingZeros4.abs().toPlainString());
                     sb5.append("% decrease from ");
                 }
                 format5 = sb5.append(bigDecimal7.toString()).append(" to ").append(bigDecimal8.toString()).toString();
-                SpannableStringBuilder buildResultSpan7 = percentageCalculator2.buildResultSpan(format5, percentageCalculator2.result4Text);
+                SpannableStringBuilder buildResultSpan7 = percentageCalculator2.buildResultSpan(format5, stripTrailingZeros4.abs().toPlainString());
                 percentageCalculator2.result2Form4.setText(buildResultSpan7);
                 ImageButton imageButton6 = percentageCalculator2.copyIcon4Form4;
                 imageButton6.setOnClickListener(new PercentageCopyListener(percentageCalculator2, format5, 0));

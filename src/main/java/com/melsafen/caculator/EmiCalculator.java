@@ -262,9 +262,11 @@ public class EmiCalculator extends BaseActivity {
             BigDecimal monthlyInterestRate = annualInterestRate.divide(TWELVE, 10, RoundingMode.HALF_UP)
                     .divide(hundred, 10, RoundingMode.HALF_UP);
             // EMI = P·i·(1+i)^n / ((1+i)^n − 1), rounded to 3 places. Example: P = 100000 at 12%
-            // over n = 12 gives about 8884.879. A 0% rate makes the divisor zero, and divide then
-            // throws ArithmeticException.
-            BigDecimal emi = principal.multiply(monthlyInterestRate).multiply(
+            // over n = 12 gives about 8884.879. A 0% rate would make the divisor zero, so the EMI is
+            // then P / n.
+            BigDecimal emi = monthlyInterestRate.signum() == 0
+                    ? principal.divide(new BigDecimal(totalTenureInMonths), 3, RoundingMode.HALF_UP)
+                    : principal.multiply(monthlyInterestRate).multiply(
                             new BigDecimal(1).add(monthlyInterestRate).pow(totalTenureInMonths))
                     .divide(new BigDecimal(1).add(monthlyInterestRate).pow(totalTenureInMonths)
                             .subtract(new BigDecimal(1)), 3, RoundingMode.HALF_UP);

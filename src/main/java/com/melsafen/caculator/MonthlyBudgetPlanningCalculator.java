@@ -255,6 +255,7 @@ public class MonthlyBudgetPlanningCalculator extends BaseActivity {
         } else {
             totalEssentialExpensesPercentText.setText("0 %");
             essentialExpensesPercentText.setText("0 %");
+            essentialExpensesPercent = BigDecimal.ZERO;
             toastHelper.show("Error, please insert all required values in total essential expenses & monthly in flows");
         }
 
@@ -299,6 +300,7 @@ public class MonthlyBudgetPlanningCalculator extends BaseActivity {
         } else {
             totalInvestmentsPercentText.setText("0 %");
             investmentsPercentText.setText("0 %");
+            investmentsPercent = BigDecimal.ZERO;
             toastHelper.show("Error, please insert all required values in total lifestyle expenses & total investments ");
         }
     }
@@ -337,6 +339,7 @@ public class MonthlyBudgetPlanningCalculator extends BaseActivity {
         } else {
             totalLifestylePercentText.setText("0 %");
             lifestyleExpensesPercentText.setText("0 %");
+            lifestyleExpensesPercent = BigDecimal.ZERO;
             toastHelper.show("Error, please insert all required values in total lifestyle expenses & monthly in flows");
         }
     }
@@ -392,6 +395,7 @@ public class MonthlyBudgetPlanningCalculator extends BaseActivity {
         } else {
             totalEmisPercentText.setText("0 %");
             emisPercentText.setText("0 %");
+            emiPercent = BigDecimal.ZERO;
             toastHelper.show("Error, please insert all required values in total lifestyle expenses & total emi's");
         }
     }
@@ -429,14 +433,15 @@ public class MonthlyBudgetPlanningCalculator extends BaseActivity {
         } else {
             leftOutForMonthPercentText.setText("0 %");
             leftOutPercentText.setText("0 %");
+            leftOutPercent = BigDecimal.ZERO;
             toastHelper.show("Error, please insert all required values in total lifestyle expenses ");
         }
     }
 
     /**
      * Adds five slices in a fixed order, each with a fixed colour: essential, lifestyle, EMIs,
-     * investments, left out. Every percent field must be non-null, or toString throws
-     * NullPointerException. A negative leftOutPercent is passed through as a negative value.
+     * investments, left out. A group with no share has a zero percent, and a negative
+     * leftOutPercent is drawn as an empty slice.
      */
     public final void updatePieChart() {
         pieChart.clearChart();
@@ -453,7 +458,7 @@ public class MonthlyBudgetPlanningCalculator extends BaseActivity {
                 Float.parseFloat(investmentsPercent.toString()),
                 getResources().getColor(R.color.Yellow)));
         pieChart.addPieSlice(new PieModel(
-                Float.parseFloat(leftOutPercent.toString()),
+                Float.parseFloat(leftOutPercent.max(BigDecimal.ZERO).toString()),
                 getResources().getColor(R.color.CyanBlue)));
         pieChart.startAnimation();
 

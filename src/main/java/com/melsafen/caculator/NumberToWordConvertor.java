@@ -134,9 +134,14 @@ public class NumberToWordConvertor extends BaseActivity {
         doneDrawable = getResources().getDrawable(R.drawable.baseline_done_24);
 
         // Parses an arbitrary-size whole number: digits with an optional sign only. Empty text,
-        // spaces or a decimal point throw NumberFormatException, which is not caught here. The
-        // field must hold an integer whenever this runs, including the call from onCreate.
-        BigInteger parseDouble = new BigInteger(mEdit.getText().toString());
+        // spaces or a decimal point only show a message and leave the last words in place.
+        BigInteger parseDouble;
+        try {
+            parseDouble = new BigInteger(mEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Please enter a whole number", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(btnConvert.getWindowToken(),0);

@@ -296,9 +296,8 @@ public class SIPCalculator extends BaseActivity  {
         String totalWealth = totalWealthRaw + currencyLabel;
         totalWealth_result_textview.setText(totalWealth);
 
-        // The invested amount uses the unrounded year count, while the growth uses the truncated
-        // month count.
-        BigDecimal totalInvested = monthlySIPGoal.multiply(new BigDecimal(12)).multiply(yearlyPeriod);
+        // The invested amount counts the same truncated months as the growth.
+        BigDecimal totalInvested = monthlySIPGoal.multiply(new BigDecimal(totalMonths));
         String totalInvestedRaw = String.format(Locale.getDefault() , "%.2f", totalInvested.doubleValue());
         String invested = totalInvestedRaw + currencyLabel;
         amount_Invested_textview.setText(invested);

@@ -163,12 +163,19 @@ public class SimpleInterest extends BaseActivity
 		String desiredDte = timeUnitsSpinner.getSelectedItem().toString();
 
 		resultWebView = (WebView) findViewById(R.id.sampleWebView);
-		String principalAmt = principalAmountEdit.getText().toString();
-		BigDecimal principalAmount = new BigDecimal(principalAmt);
-		String interestInPer = interestRateEdit.getText().toString();
-		BigDecimal interestRate = new BigDecimal(interestInPer);
-		String desTime = desiredTimeEdit.getText().toString();
-		BigDecimal timePeriod = new BigDecimal(desTime);
+		BigDecimal principalAmount, interestRate, timePeriod;
+		// An empty or partly typed field only shows a message and leaves the last results.
+		try {
+			String principalAmt = principalAmountEdit.getText().toString();
+			principalAmount = new BigDecimal(principalAmt);
+			String interestInPer = interestRateEdit.getText().toString();
+			interestRate = new BigDecimal(interestInPer);
+			String desTime = desiredTimeEdit.getText().toString();
+			timePeriod = new BigDecimal(desTime);
+		} catch (NumberFormatException e) {
+			new CalculatorSettings(this).show("please fill all required values!");
+			return;
+		}
 		totalInterestText = (TextView) findViewById(R.id.txtViewRespTotalInterest);
 		totalPaymentText = (TextView) findViewById(R.id.txtViewRespTotalPayment);
 		monthlyPaymentText = (TextView) findViewById(R.id.txtViewRespMonthlyPayment);
@@ -197,7 +204,7 @@ public class SimpleInterest extends BaseActivity
 				noOfP = new BigDecimal(12);
 				break;
 			case "day/s":
-				noOfP = new BigDecimal("0.0334");
+				noOfP = new BigDecimal("0.032877");
 				break;
 			default:
 				noOfP = new BigDecimal(1);
@@ -213,15 +220,15 @@ public class SimpleInterest extends BaseActivity
 		DateFormat dateformatJava = monthYearFormat;
 		Calendar calendar = Calendar.getInstance();
 		// The date moves forward by the entered time times the months in one time unit (12 for
-		// years, 6 for half years, 0.0334 for days), counted in whole months.
+		// years, 6 for half years, 12/365 for days), counted in whole months.
 		calendar.add(Calendar.MONTH, Integer.parseInt(""+noOfP.multiply(timePeriod).setScale(0, RoundingMode.FLOOR)));
 		String estimatedPayoffNew = dateformatJava.format(calendar.getTime());
 
-		// Effective annual rate = ((1 + r/(nAnnual*100))^nAnnual - 1) * 100. For a yearly choice,
-		// 12% gives 1.01^12 - 1, which is 12.68%. For a monthly choice (nAnnual = 1) it equals the
-		// entered rate.
+		// Effective annual rate = ((1 + r/(nAnnual*100))^12 - 1) * 100, the monthly rate compounded
+		// over a year. For a yearly choice, 12% gives 1.01^12 - 1, which is 12.68%; so do 1% a month
+		// and 6% a half year.
 		BigDecimal effectiveAR = new BigDecimal(1).add((interestRate.divide(nAnnual.multiply(new BigDecimal(100)), 10, RoundingMode.HALF_UP))).
-				pow(nAnnual.intValue()).subtract(new BigDecimal(1)).multiply(new BigDecimal(100));
+				pow(12).subtract(new BigDecimal(1)).multiply(new BigDecimal(100));
 
 		interestPerPeriod = interestPerPeriod.setScale(2, RoundingMode.HALF_UP);
 		// The payment is built from the unrounded interest before that interest is rounded on the
@@ -253,8 +260,9 @@ public class SimpleInterest extends BaseActivity
 
 		String NoOfPayments_From_Response = "NoOfPayments_From_Response";
 		int index3 = sbHtml.indexOf(NoOfPayments_From_Response);
-		// The months per time unit are printed as-is, for example "12" or "0.0334".
-		String replacement3 = ""+noOfP;
+		// The number of monthly payments is the months in the entered time, for example "36" for 3
+		// years.
+		String replacement3 = ""+noOfP.multiply(timePeriod);
 		sbHtml.replace(index3, index3 + NoOfPayments_From_Response.length(), replacement3);
 
 		String EstimatedPayoff_From_Response = "EstimatedPayoff_From_Response";

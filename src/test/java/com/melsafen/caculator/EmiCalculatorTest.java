@@ -84,6 +84,15 @@ public class EmiCalculatorTest {
     }
 
     @Test
+    public void zeroRateRepaysThePrincipalInEqualParts() {
+        calculate("120000", "0", "1", "0");
+        assertEquals("10,000.00₹", text(R.id.tvMonthlyHLEMI));
+        assertEquals("0₹", text(R.id.tvInterest));
+        assertEquals("10,000", cell(1, 1));
+        assertEquals("0", cell(1, 2));
+    }
+
+    @Test
     public void pickedStartDateDatesTheSchedule() {
         emi.findViewById(R.id.lonStartDateEditTxt).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -86,8 +87,24 @@ public class InterestTest {
         assertEquals("₹36,000.00", text(si, R.id.txtViewRespTotalInterest));
         assertEquals("₹3,000.00", simple(si, "10000", "10", "3", 0, 1));
         assertEquals("₹3,000.00", simple(si, "10000", "10", "3", 1, 2));
-        assertEquals("₹1,002.00", simple(si, "10000", "10", "30", 0, 0));
+        assertEquals("₹986.31", simple(si, "10000", "10", "30", 0, 0));
         assertEquals("₹1,000.00", simple(si, "10000", "10", "12", 2, 1));
+    }
+
+    @Test
+    public void simpleInterestEffectiveRateAndPayments() {
+        SimpleInterest si = Robolectric.buildActivity(SimpleInterest.class).setup().get();
+        simple(si, "10000", "1", "3", 0, 3);
+        assertTrue(html(si).contains(">12.68<") && html(si).contains(">36<"));
+        simple(si, "10000", "6", "3", 1, 3);
+        assertTrue(html(si).contains(">12.68<"));
+    }
+
+    @Test
+    public void simpleInterestClearedFieldAsksForValues() {
+        SimpleInterest si = Robolectric.buildActivity(SimpleInterest.class).setup().get();
+        assertEquals("₹36,000.00", simple(si, "", "10", "3", 0, 3));
+        assertEquals("please fill all required values!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

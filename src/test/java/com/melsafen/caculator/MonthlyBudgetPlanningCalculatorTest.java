@@ -112,6 +112,13 @@ public class MonthlyBudgetPlanningCalculatorTest {
     }
 
     @Test
+    public void groupThatComesToZeroDrawsNoSlice() {
+        UserActions.type(screen.homeLoanEmiEdit, "0");
+        assertEquals("0 %", screen.totalEmisPercentText.getText().toString());
+        assertEquals(0f, screen.pieChart.getData().get(2).getValue(), 0f);
+    }
+
+    @Test
     public void clearedFieldGoesBackToZero() {
         screen.maidEdit.setText("");
         assertEquals("0", screen.maidEdit.getText().toString());

@@ -49,6 +49,13 @@ public class NumberToWordConvertorTest {
     }
 
     @Test
+    public void blankInputAsksForANumber() {
+        convert("42");
+        assertEquals("Forty Two Rupees", convert(""));
+        assertEquals("Please enter a whole number", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void numberNames() {
         String[][] cases = {{"13", "Thirteen"}, {"19", "Nineteen"}, {"20", "Twenty"}, {"90", "Ninety"},
                 {"101", "One Hundred One"}, {"1000", "One Thousand"}, {"100005", "One Lakh Five"},

@@ -62,7 +62,7 @@ public class PercentageCalculatorTest {
         int[] ids = {R.id.inputInNumber1Form4, R.id.inputInNumber2Form4, R.id.percentageCalBtn4Form4,
                 R.id.outputResponse4Form4, R.id.resultTextViewForm4};
         assertEquals("Result:  33.333% increase from 3 to 4", calculate(ids[0], "3", ids[1], "4", ids[2], ids[3], ids[4])[1]);
-        assertEquals("Result:  -25% decrease from 4 to 3", calculate(ids[0], "4", ids[1], "3", ids[2], ids[3], ids[4])[1]);
+        assertEquals("Result:  25% decrease from 4 to 3", calculate(ids[0], "4", ids[1], "3", ids[2], ids[3], ids[4])[1]);
         assertEquals("Result:  There is no percentage change from 5 to 5", calculate(ids[0], "5", ids[1], "5", ids[2], ids[3], ids[4])[1]);
     }
 
@@ -89,6 +89,23 @@ public class PercentageCalculatorTest {
                 R.id.calculate1Form1, R.id.outputResponse1Form1, R.id.resultTextViewForm1);
         assertEquals("Please provide two numeric values.", ShadowToast.getTextOfLatestToast());
         assertEquals("", r[0]);
+    }
+
+    @Test
+    public void zeroDivisorShowsAMessage() {
+        int[][] forms = {
+                {R.id.inputInNumber1Form2, R.id.inputInNumber2Form2, R.id.percentageCalBtnForm2, R.id.outputResponse2Form2, R.id.resultTextViewForm2},
+                {R.id.inputInNumber1Form3, R.id.inputInNumber2Form3, R.id.percentageCalBtn3Form3, R.id.outputResponse3Form3, R.id.resultTextViewForm3},
+                {R.id.inputInNumber1Form4, R.id.inputInNumber2Form4, R.id.percentageCalBtn4Form4, R.id.outputResponse4Form4, R.id.resultTextViewForm4},
+                {R.id.inputInNumber1Form5, R.id.inputInNumber2Form5, R.id.percentageCalBtn5Form5, R.id.outputResponse5Form5, R.id.resultTextViewForm5}};
+        String[][] inputs = {{"30", "0"}, {"30", "0"}, {"0", "5"}, {"0", "0"}};
+        for (int i = 0; i < forms.length; i++) {
+            ShadowToast.reset();
+            int[] ids = forms[i];
+            String[] r = calculate(ids[0], inputs[i][0], ids[1], inputs[i][1], ids[2], ids[3], ids[4]);
+            assertEquals("Can not divide by zero.", ShadowToast.getTextOfLatestToast());
+            assertEquals("", r[0]);
+        }
     }
 
     @Test
