@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.e0_2;
-
 import com.melsafen.caculator.NumberToWordConvertor;
 import com.melsafen.caculator.RuleSeventyTwoCalculator;
 import com.melsafen.caculator.SpeedCalculator;
@@ -27,7 +25,7 @@ public final class DeferredTaskRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                SpeedCalculator speedCalc = (SpeedCalculator) ((e0_2) target).e;
+                SpeedCalculator speedCalc = (SpeedCalculator) ((BackToHomeCallback) target).activity;
                 speedCalc.finish();
                 return;
             }

@@ -15,7 +15,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.e0_2;
 
 import com.google.android.gms.ads.AdView;
 
@@ -26,6 +25,7 @@ import base.DrawerToggle;
 import app.calculator.ui.NavClickListener;
 import app.calculator.ui.InitCallback;
 import app.calculator.ui.SingleStyleSpinnerAdapter;
+import app.calculator.ui.BackToHomeCallback;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -307,7 +307,7 @@ public class CompoundInterest extends BaseActivity {
         Button navBtn = findViewById(R.id.btnSwitchLayout);
         navBtn.setOnClickListener(
                 navClickListener);
-        e0_2 backCallback = new e0_2(this, true, 1);
+        BackToHomeCallback backCallback = new BackToHomeCallback(this, true, 1);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
     /**

@@ -17,10 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d3_2;
-import androidx.appcompat.widget.j2_2;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.e0_2;
 
 import com.google.android.gms.ads.AdView;
 
@@ -34,6 +31,9 @@ import app.calculator.ui.DateModeListener;
 import app.calculator.ui.DateSetListener;
 import app.calculator.ui.DatePickerClickListener;
 import app.calculator.ui.InitCallback;
+import app.calculator.ui.DateAmountWatcher;
+import app.calculator.ui.DateUnitSelectListener;
+import app.calculator.ui.BackToHomeCallback;
 
 import model.AgeDetails;
 
@@ -234,12 +234,12 @@ public class DateCalculator extends BaseActivity {
         switchGroup.setOnCheckedChangeListener(new DateModeListener(this,layout1,layout2,layout3));
 
         // Watch the amount input
-        daysInput.addTextChangedListener(new d3_2(this, 1));
+        daysInput.addTextChangedListener(new DateAmountWatcher(this, 1));
 
         // Handle spinner selection
-        unitSpinner.setOnItemSelectedListener(new j2_2(2, this));
+        unitSpinner.setOnItemSelectedListener(new DateUnitSelectListener(2, this));
 
-        e0_2 callback = new e0_2(this, true, 2);
+        BackToHomeCallback callback = new BackToHomeCallback(this, true, 2);
         getOnBackPressedDispatcher().addCallback(this, callback);
 
     }

@@ -26,10 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.c_2;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.e0_2;
 
 import com.google.android.gms.ads.AdView;
 
@@ -42,6 +40,8 @@ import app.calculator.ui.EmiActionClickListener;
 import app.calculator.ui.EmiDateSetListener;
 import app.calculator.ui.EmiMainNavigationListener;
 import app.calculator.ui.ExpandToggleClickListener;
+import app.calculator.ui.EmiStartDateClickListener;
+import app.calculator.ui.BackToHomeCallback;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -152,7 +152,7 @@ public class EmiCalculator extends BaseActivity {
 
         radioGroup = (RadioGroup) findViewById(R.id.currency_weekly_button_view);
         startDateInput = findViewById(R.id.lonStartDateEditTxt);
-        startDateInput.setOnClickListener(new c_2((this), new EmiDateSetListener((this)), 2));
+        startDateInput.setOnClickListener(new EmiStartDateClickListener((this), new EmiDateSetListener((this)), 2));
 
         loanAmountInput = findViewById(R.id.editTextLoneAmountEMI);
         interestRateInput = findViewById(R.id.editEMIInterest);
@@ -182,7 +182,7 @@ public class EmiCalculator extends BaseActivity {
         Button btnSwitchLayout = findViewById(R.id.btnSwitchLayout);
         btnSwitchLayout.setOnClickListener(mainNavigationListener);
 
-        e0_2 backCallback = new e0_2((EmiCalculator.this), true, 3);
+        BackToHomeCallback backCallback = new BackToHomeCallback((EmiCalculator.this), true, 3);
         getOnBackPressedDispatcher().addCallback((EmiCalculator.this), backCallback);
     }
 

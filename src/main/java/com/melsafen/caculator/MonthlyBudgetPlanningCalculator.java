@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.e0_2;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -22,6 +21,7 @@ import base.DrawerToggle;
 
 import app.calculator.ui.NavClickListener;
 import app.calculator.ui.EmptyFieldResetWatcher;
+import app.calculator.ui.BackToHomeCallback;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -209,7 +209,7 @@ public class MonthlyBudgetPlanningCalculator extends BaseActivity {
         amazMoneyDoubleAdd.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // The base URL makes relative image paths in the HTML resolve under assets/images.
         amazMoneyDoubleAdd.loadDataWithBaseURL("file:///android_asset/images/", String.valueOf(html_amazMoneyDoubleAdd), "text/html", "utf-8", null);
-        getOnBackPressedDispatcher().addCallback(this, new e0_2(this, true, 4));
+        getOnBackPressedDispatcher().addCallback(this, new BackToHomeCallback(this, true, 4));
     }
 
     /**

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.e0_2;
 
 import com.google.android.gms.ads.AdView;
 
@@ -31,6 +30,7 @@ import base.DrawerToggle;
 import app.calculator.ui.ColoredSpinnerAdapter;
 import app.calculator.ui.InitCallback;
 import app.calculator.ui.NavClickListener;
+import app.calculator.ui.BackToHomeCallback;
 
 import text.TextJoiner;
 
@@ -118,7 +118,7 @@ public class NumberToWordConvertor extends BaseActivity {
         backButton.setOnClickListener(navigateBack);
 
         // 9. Handle back press
-        e0_2 callback = new e0_2(this, true, 5);
+        BackToHomeCallback callback = new BackToHomeCallback(this, true, 5);
         getOnBackPressedDispatcher().addCallback(this, callback);
     }
 

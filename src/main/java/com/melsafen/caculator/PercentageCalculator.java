@@ -20,7 +20,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.e0_2;
 
 import com.google.android.gms.ads.AdView;
 
@@ -31,6 +30,7 @@ import app.calculator.ui.ColoredSpinnerAdapter;
 import app.calculator.ui.InitCallback;
 import app.calculator.ui.PercentageButtonListener;
 import app.calculator.ui.NavClickListener;
+import app.calculator.ui.BackToHomeCallback;
 
 import helpers.LayoutSwitcher;
 
@@ -159,7 +159,7 @@ public class PercentageCalculator extends BaseActivity {
         backButton.setOnClickListener(navigateBack);
 
         // 8. Handle back press
-        e0_2 callback = new e0_2(this, true, 6);
+        BackToHomeCallback callback = new BackToHomeCallback(this, true, 6);
         getOnBackPressedDispatcher().addCallback(this, callback);
     }
 

@@ -23,7 +23,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.e0_2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.slider.Slider;
@@ -38,6 +37,7 @@ import app.calculator.ui.CopyClickListener;
 import app.calculator.ui.InitCallback;
 import app.calculator.ui.RateInputWatcher;
 import app.calculator.ui.SliderChangeListener;
+import app.calculator.ui.BackToHomeCallback;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -183,7 +183,7 @@ public class RuleSeventyTwoCalculator extends BaseActivity {
                 String.valueOf(htmlContent), "text/html", "utf-8", null);
 
         // 10. Handle back press
-        e0_2 callback = new e0_2(this, true, 7);
+        BackToHomeCallback callback = new BackToHomeCallback(this, true, 7);
         getOnBackPressedDispatcher().addCallback(this, callback);
     }
 

@@ -13,7 +13,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.e0_2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.slider.Slider;
@@ -29,6 +28,7 @@ import app.calculator.ui.LayoutSwitchListener;
 import app.calculator.ui.RadioCheckListener;
 import app.calculator.ui.NavClickListener;
 import app.calculator.ui.SliderChangeListener;
+import app.calculator.ui.BackToHomeCallback;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -210,8 +210,8 @@ public class SIPCalculator extends BaseActivity  {
         dcSwitchGroup.setOnCheckedChangeListener(new LayoutSwitchListener(this, button1, button2));
         NavClickListener onSwitchLayoutClick2 = new NavClickListener(this, 0);
         ((Button)findViewById(R.id.btnSwitchLayoutSIP)).setOnClickListener(onSwitchLayoutClick2);
-        e0_2 myFragmentAlarm = new e0_2(this,true,8);
-        getOnBackPressedDispatcher().addCallback(this,myFragmentAlarm);
+        BackToHomeCallback backCallback = new BackToHomeCallback(this,true,8);
+        getOnBackPressedDispatcher().addCallback(this,backCallback);
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.e0_2;
 
 import com.google.android.gms.ads.AdView;
 
@@ -26,6 +25,7 @@ import base.DrawerToggle;
 import app.calculator.ui.CenteredSpinnerAdapter;
 import app.calculator.ui.InitCallback;
 import app.calculator.ui.NavClickListener;
+import app.calculator.ui.BackToHomeCallback;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -128,8 +128,8 @@ public class SimpleInterest extends BaseActivity
 
 		((Button)findViewById(R.id.btnSwitchLayout)).setOnClickListener(onSwitchLayoutClick2);
 
-		e0_2 myFragmentAlarm = new e0_2(this,true,9);
-		getOnBackPressedDispatcher().addCallback(this,myFragmentAlarm);
+		BackToHomeCallback backCallback = new BackToHomeCallback(this,true,9);
+		getOnBackPressedDispatcher().addCallback(this,backCallback);
 	}
 
 	@Override

@@ -10,7 +10,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.e0_2;
 
 import com.google.android.gms.ads.AdView;
 
@@ -21,6 +20,7 @@ import app.calculator.ui.CenteredSpinnerAdapter;
 import app.calculator.ui.InitCallback;
 import app.calculator.ui.MainNavigationClickListener;
 import app.calculator.ui.RecalculateOnSelectListener;
+import app.calculator.ui.BackToHomeCallback;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -74,7 +74,7 @@ public class SpeedCalculator extends BaseActivity {
         Button backButton = findViewById(R.id.btnSwitchLayout);
         backButton.setOnClickListener(new MainNavigationClickListener(this, 0));
 
-        getOnBackPressedDispatcher().addCallback(this, new e0_2(this, true, 0));
+        getOnBackPressedDispatcher().addCallback(this, new BackToHomeCallback(this, true, 0));
     }
 
     /**

@@ -1,11 +1,9 @@
-package androidx.fragment.app;
+package app.calculator.ui;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.OnBackPressedCallback;
-
-import app.calculator.ui.DeferredTaskRunnable;
 
 import com.melsafen.caculator.MainActivity;
 
@@ -17,13 +15,13 @@ import util.CalculatorSettings;
  * the budget, number-to-words, percentage, rule-of-72, SIP and simple interest screens) bring back
  * the home screen beneath them, closing the calculator with no new copy of home.
  */
-public final class e0_2 extends OnBackPressedCallback {
-    public final Activity e;
+public final class BackToHomeCallback extends OnBackPressedCallback {
+    public final Activity activity;
     public final int kind;
 
-    public e0_2(Activity activity, boolean enabled, int kind) {
+    public BackToHomeCallback(Activity activity, boolean enabled, int kind) {
         super(enabled);
-        this.e = activity;
+        this.activity = activity;
         this.kind = kind;
     }
 
@@ -33,7 +31,7 @@ public final class e0_2 extends OnBackPressedCallback {
             CalculatorSettings.handler.post(new DeferredTaskRunnable(0, this));
             return;
         }
-        e.startActivity(new Intent(e, MainActivity.class)
+        activity.startActivity(new Intent(activity, MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.calculator.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -8,11 +8,11 @@ import com.melsafen.caculator.DateCalculator;
 /**
  * The date calculator's amount field: every change moves the date again.
  */
-public final class d3_2 implements TextWatcher {
+public final class DateAmountWatcher implements TextWatcher {
     public final DateCalculator calculator;
     public final int kind;
 
-    public d3_2(DateCalculator calculator, int kind) {
+    public DateAmountWatcher(DateCalculator calculator, int kind) {
         this.calculator = calculator;
         this.kind = kind;
     }

@@ -1,9 +1,7 @@
-package androidx.appcompat.widget;
+package app.calculator.ui;
 
 import android.app.DatePickerDialog;
 import android.view.View;
-
-import app.calculator.ui.EmiDateSetListener;
 
 import com.melsafen.caculator.EmiCalculator;
 
@@ -13,12 +11,12 @@ import java.util.Calendar;
  * The EMI start-date field: opens a date picker on the calculator's calendar, and the picked date
  * goes to the EmiDateSetListener.
  */
-public final class c_2 implements View.OnClickListener {
+public final class EmiStartDateClickListener implements View.OnClickListener {
     public final EmiCalculator calculator;
     public final EmiDateSetListener listener;
     public final int kind;
 
-    public c_2(EmiCalculator calculator, EmiDateSetListener listener, int kind) {
+    public EmiStartDateClickListener(EmiCalculator calculator, EmiDateSetListener listener, int kind) {
         this.calculator = calculator;
         this.listener = listener;
         this.kind = kind;

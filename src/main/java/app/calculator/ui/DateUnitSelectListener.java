@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.calculator.ui;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -8,11 +8,11 @@ import com.melsafen.caculator.DateCalculator;
 /**
  * The date calculator's unit spinner: picking Days, Weeks, Months or Years moves the date again.
  */
-public final class j2_2 implements AdapterView.OnItemSelectedListener {
+public final class DateUnitSelectListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
     public final DateCalculator calculator;
 
-    public j2_2(int kind, DateCalculator calculator) {
+    public DateUnitSelectListener(int kind, DateCalculator calculator) {
         this.kind = kind;
         this.calculator = calculator;
     }
