@@ -80,15 +80,14 @@ public final class ColoredSpinnerAdapter extends ArrayAdapter {
                 TextView textView = (TextView) view;
                 textView.setGravity(Gravity.CENTER);
                 // Reached only for kinds outside 0 to 2.
-                BaseActivity u2Target = calculator;
                 // First entry is shown in green, second in red
                 switch (position) {
                     // Positions from 2 on get no text colour set here.
                     case 0:
-                        ((TextView) view).setTextColor(((PercentageCalculator) u2Target).getResources().getColor(R.color.green));
+                        ((TextView) view).setTextColor(((PercentageCalculator) calculator).getResources().getColor(R.color.green));
                         return view;
                     case 1:
-                        ((TextView) view).setTextColor(((PercentageCalculator) u2Target).getResources().getColor(R.color.red));
+                        ((TextView) view).setTextColor(((PercentageCalculator) calculator).getResources().getColor(R.color.red));
                         return view;
                     default:
                         return view;

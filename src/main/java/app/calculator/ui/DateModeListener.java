@@ -59,13 +59,13 @@ public final class DateModeListener implements RadioGroup.OnCheckedChangeListene
             calculator.unitMap.put("Years", "years");
             // The adapter gets the map's keys in insertion order, so the spinner lists Days,
             // Weeks, Months, Years. The map is rebuilt each time this mode is chosen.
-            calculator.helperState = new ColoredSpinnerAdapter(
+            calculator.unitAdapter = new ColoredSpinnerAdapter(
                     calculator,
                     calculator,
                     new ArrayList<>(calculator.unitMap.keySet())
             );
-            calculator.helperState.setDropDownViewResource(android.R.layout.select_dialog_item);
-            calculator.unitSpinner.setAdapter(calculator.helperState);
+            calculator.unitAdapter.setDropDownViewResource(android.R.layout.select_dialog_item);
+            calculator.unitSpinner.setAdapter(calculator.unitAdapter);
             // The start date uses the key "sample_dayCaleStartDate", which DateSetListener writes
             // when a date is picked. With no saved value the text falls back to
             // dateFromOffset(-1058).

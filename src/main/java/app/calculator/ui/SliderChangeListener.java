@@ -9,7 +9,7 @@ import com.google.android.material.slider.Slider;
 import java.math.BigDecimal;
 
 /**
- * Type 0 mirrors the slider into interestAmountEdit, and any other type mirrors it into yearsEdit.
+ * Type 0 mirrors the slider into rateEdit, and any other type mirrors it into yearsEdit.
  * Built with a SIPCalculator, type picks the SIP field instead: 2 amount, 3 rate, 4 period, 5 lump
  * sum, 0 lump-sum rate, 1 lump-sum period.
  */
@@ -57,15 +57,15 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
     public final void updateInputText(float f) {
         switch (this.type) {
             case 0:
-                int selectionStart = this.calculator.interestAmountEdit.getSelectionStart();
+                int selectionStart = this.calculator.rateEdit.getSelectionStart();
                 // String.valueOf(f) writes the float form, so 7.5 becomes "7.5" and 10 becomes
                 // "10.0".
-                this.calculator.interestAmountEdit.setText(String.valueOf(f));
+                this.calculator.rateEdit.setText(String.valueOf(f));
                 // getSelectionStart returns -1 when there is no cursor, and the new text may be
                 // shorter than the old one. setSelection throws outside 0..length, hence the range
                 // check.
-                if (selectionStart >= 0 && selectionStart <= this.calculator.interestAmountEdit.length()) {
-                    this.calculator.interestAmountEdit.setSelection(selectionStart);
+                if (selectionStart >= 0 && selectionStart <= this.calculator.rateEdit.length()) {
+                    this.calculator.rateEdit.setSelection(selectionStart);
                     return;
                 }
                 return;

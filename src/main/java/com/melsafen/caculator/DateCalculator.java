@@ -86,7 +86,7 @@ public class DateCalculator extends BaseActivity {
     public EditText startDateInput, endDateInput, startDayInput, endDayInput, daysInput, dobInput;
     public WebView ageWebView;
     public WebView adWebView;
-    public ColoredSpinnerAdapter helperState;
+    public ColoredSpinnerAdapter unitAdapter;
 
     public DrawerLayout drawerLayout;
     public DrawerToggle drawerToggle;

@@ -58,7 +58,7 @@ public class MonthlyBudgetPlanningCalculator extends BaseActivity {
     public DrawerToggle drawerToggle;
     public PieChart pieChart;
     public static final int DEFAULT_STATE = 0;
-    public InitializationStatus analyticsHelper;
+    public InitializationStatus adInitStatus;
 
     /**
      * Order matters here. totalIncome must be set before any group update, because each one
@@ -70,7 +70,7 @@ public class MonthlyBudgetPlanningCalculator extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.monthly_budget_planning);
-        CalculatorSettings.init(this,analyticsHelper -> {this.analyticsHelper = analyticsHelper;});
+        CalculatorSettings.init(this,adInitStatus -> {this.adInitStatus = adInitStatus;});
         drawerLayout = findViewById(R.id.my_drawer_layout_Monthly_Budget_Planning);
         drawerToggle = new DrawerToggle(this, drawerLayout);
         drawerLayout.addDrawerListener(drawerToggle);
@@ -187,10 +187,10 @@ public class MonthlyBudgetPlanningCalculator extends BaseActivity {
         updateLeftOut();
         // PieChart updation for the summary section
         updatePieChart();
-        NavClickListener btTracking = new NavClickListener(this, 0);
+        NavClickListener navigateBack = new NavClickListener(this, 0);
         // Set the click listener for the switch layout button
         Button switchLayoutButton = findViewById(R.id.btnSwitchLayout);
-        switchLayoutButton.setOnClickListener(btTracking);
+        switchLayoutButton.setOnClickListener(navigateBack);
         // Load AmazMoneyDoubleAdd ad into the WebView
         WebView amazMoneyDoubleAdd = findViewById(R.id.amazMoneyDoubleAdd);
         StringBuilder html_amazMoneyDoubleAdd;

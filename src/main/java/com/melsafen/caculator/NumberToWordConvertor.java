@@ -135,9 +135,9 @@ public class NumberToWordConvertor extends BaseActivity {
 
         // Parses an arbitrary-size whole number: digits with an optional sign only. Empty text,
         // spaces or a decimal point only show a message and leave the last words in place.
-        BigInteger parseDouble;
+        BigInteger number;
         try {
-            parseDouble = new BigInteger(mEdit.getText().toString());
+            number = new BigInteger(mEdit.getText().toString());
         } catch (NumberFormatException e) {
             Toast.makeText(this, "Please enter a whole number", Toast.LENGTH_SHORT).show();
             return;
@@ -153,7 +153,7 @@ public class NumberToWordConvertor extends BaseActivity {
         String currencyName= "";
         // Exactly 0 or 1 gets no currency word. Every other value, negatives included, gets the
         // plural name. A symbol not matched below also leaves the name empty.
-        if(!parseDouble.equals(BigInteger.ONE) && !parseDouble.equals(BigInteger.ZERO)) {
+        if(!number.equals(BigInteger.ONE) && !number.equals(BigInteger.ZERO)) {
             switch (selectedCurrencySymbol) {
                 case "₹":
                     currencyName = "Rupees";
@@ -176,7 +176,7 @@ public class NumberToWordConvertor extends BaseActivity {
         }
 
         // number to word conversion
-        String numberWords = NumberWordsConverter.toWords(parseDouble);
+        String numberWords = NumberWordsConverter.toWords(number);
         numberWords = TextJoiner.join(numberWords, " ", currencyName);
         // copyToClipboard copies this field, so it must be set before the copy listener can fire.
         resultText = numberWords;

@@ -52,10 +52,10 @@ import util.CalculatorSettings;
  */
 public class RuleSeventyTwoCalculator extends BaseActivity {
 
-    public String interestAmountText, yearsText, doublingYears, doublingRate;
+    public String rateText, yearsText, doublingYears, doublingRate;
     public LayoutSwitcher layoutSwitcher;
     public Slider rateSlider, yearsSlider;
-    public EditText interestAmountEdit, yearsEdit;
+    public EditText rateEdit, yearsEdit;
     public TextView yearsResultView, rateResultView;
     public ImageButton copyIconForm1, copyIconForm2;
     public Drawable copyDrawable, doneDrawable;
@@ -129,7 +129,7 @@ public class RuleSeventyTwoCalculator extends BaseActivity {
         // 5. initialize year <-> interest
         rateSlider = findViewById(R.id.sliderInterestRate1);
         yearsSlider = findViewById(R.id.sliderYears1);
-        interestAmountEdit = findViewById(R.id.ruleInterestAmtEdit);
+        rateEdit = findViewById(R.id.ruleInterestAmtEdit);
         yearsResultView = findViewById(R.id.resultRuleInterestTextViewInYears);
 
         yearsEdit = findViewById(R.id.ruleYearsEdit);
@@ -139,11 +139,11 @@ public class RuleSeventyTwoCalculator extends BaseActivity {
         rateSlider.addOnChangeListener(new SliderChangeListener(this, 0));
         yearsSlider.setLabelFormatter(new RateLabelFormatter(15, this));
         yearsSlider.addOnChangeListener(new SliderChangeListener(this, 1));
-        interestAmountEdit.addTextChangedListener(new RateInputWatcher(this, 0));
+        rateEdit.addTextChangedListener(new RateInputWatcher(this, 0));
         // The range 0.1 to 50 keeps the lower bound above zero.
         rateSlider.setValueTo(50.0F);
         rateSlider.setValueFrom(0.1F);
-        // Fills the years result once at start-up. interestAmountEdit and yearsResultView must
+        // Fills the years result once at start-up. rateEdit and yearsResultView must
         // already be looked up, and the field's initial text must be a nonzero number.
         calculateYears();
         yearsEdit.addTextChangedListener(new RateInputWatcher(this, 1));
@@ -188,7 +188,7 @@ public class RuleSeventyTwoCalculator extends BaseActivity {
     }
 
     public final void calculateYears() {
-        interestAmountText = interestAmountEdit.getText().toString();
+        rateText = rateEdit.getText().toString();
 
         copyIconForm1 = findViewById(R.id.copyIconPCForm1);
         copyDrawable = copyIconForm1.getDrawable();
@@ -196,13 +196,13 @@ public class RuleSeventyTwoCalculator extends BaseActivity {
 
         // Empty or non-numeric text throws NumberFormatException, and zero makes divide throw
         // ArithmeticException. Neither is caught here.
-        BigDecimal interestOfAmount = new BigDecimal(interestAmountText);
+        BigDecimal rate = new BigDecimal(rateText);
 
         // Two decimals, half-up, then trailing zeros dropped. A rate of 8 gives 9.00, shown as
         // "9"; 7 gives 10.29. toPlainString avoids exponent form: a rate of 0.1 gives 720.00,
         // which strips to 7.2E+2 and prints "720".
         doublingYears = SEVENTY_TWO
-                .divide(interestOfAmount, 2, RoundingMode.HALF_UP)
+                .divide(rate, 2, RoundingMode.HALF_UP)
                 .stripTrailingZeros()
                 .toPlainString();
 

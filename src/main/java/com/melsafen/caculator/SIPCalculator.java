@@ -50,7 +50,7 @@ import util.CalculatorSettings;
 public class SIPCalculator extends BaseActivity  {
     public Slider sliderMonthlySIPAmount, sliderExpected_Return_Rate_PAAmount, sliderSIPPeriod;
     public Slider slider_lumpsum_MonthlySIPAmount, slider_lumpsum_Expected_Return_Rate_PAAmount, slider_lumpsum_Period;
-    public InitializationStatus adLoader;
+    public InitializationStatus adInitStatus;
 
     public EditText SIPPeriodEdit, monthlySIPinvestedAmountEdit, expected_Return_Rate_PAEdit;
     public EditText lumpsumAmountEdit, lumpsumRateEdit, lumpsumPeriodEdit;
@@ -183,17 +183,17 @@ public class SIPCalculator extends BaseActivity  {
         updateLumpsumResults();
 
         dcSwitchGroup =  findViewById(R.id.dc_switch_button_view);
-        View button1  = findViewById(R.id.lay1);
-        View button2  = findViewById(R.id.lay2);
+        View sipLayout  = findViewById(R.id.lay1);
+        View lumpsumLayout  = findViewById(R.id.lay2);
         // The flag chooses which layout is visible first. The matching radio is checked so the
         // group agrees with the visible layout.
         if (!CalculatorSettings.dcSwitchEnabled) {
-            button2.setVisibility(View.VISIBLE);
-            button1.setVisibility(View.GONE);
+            lumpsumLayout.setVisibility(View.VISIBLE);
+            sipLayout.setVisibility(View.GONE);
             dcSwitchGroup.check(R.id.dc_radio1);
         } else {
-            button1.setVisibility(View.VISIBLE);
-            button2.setVisibility(View.GONE);
+            sipLayout.setVisibility(View.VISIBLE);
+            lumpsumLayout.setVisibility(View.GONE);
             dcSwitchGroup.check(R.id.dc_radio0);
         }
         adHtml = this.htmlHelper.loadHtml("amazAdUI.html");
@@ -207,7 +207,7 @@ public class SIPCalculator extends BaseActivity  {
         // These listeners are attached after the check() calls above, so that initial selection
         // does not fire them.
         currencyGroup.setOnCheckedChangeListener(new RadioCheckListener( this ));
-        dcSwitchGroup.setOnCheckedChangeListener(new LayoutSwitchListener(this, button1, button2));
+        dcSwitchGroup.setOnCheckedChangeListener(new LayoutSwitchListener(this, sipLayout, lumpsumLayout));
         NavClickListener onSwitchLayoutClick2 = new NavClickListener(this, 0);
         ((Button)findViewById(R.id.btnSwitchLayoutSIP)).setOnClickListener(onSwitchLayoutClick2);
         BackToHomeCallback backCallback = new BackToHomeCallback(this,true,8);
@@ -241,9 +241,9 @@ public class SIPCalculator extends BaseActivity  {
         String currencyLabel = ((RadioButton)findViewById(currencyGroup.getCheckedRadioButtonId())).getText().toString();
         // Dividing by 1 keeps the rate per year, so compounding is yearly, while the SIP uses a
         // monthly rate. Scale 15 keeps the rounding error far below the two decimals shown.
-        BigDecimal monthlyInteresRate = interestRate.divide(BigDecimal.valueOf(100), 15, RoundingMode.HALF_UP).divide(BigDecimal.valueOf(1), 15, RoundingMode.HALF_UP);
+        BigDecimal yearlyInterestRate = interestRate.divide(BigDecimal.valueOf(100), 15, RoundingMode.HALF_UP).divide(BigDecimal.valueOf(1), 15, RoundingMode.HALF_UP);
         // intValue() drops any fraction of the period, so 2.9 years compounds as 2.
-        BigDecimal compoundFactor = new BigDecimal(1).add(monthlyInteresRate).pow(period.intValue());
+        BigDecimal compoundFactor = new BigDecimal(1).add(yearlyInterestRate).pow(period.intValue());
         BigDecimal estReturn = totalAmount.multiply(compoundFactor).subtract(totalAmount);
         BigDecimal totalWealth = estReturn.add(totalAmount);
         // The chart below parses these same two-decimal strings, so labels and slices show

@@ -45,7 +45,7 @@ import util.CalculatorSettings;
 public class SimpleInterest extends BaseActivity
 {
 	public Spinner monthYearSpinner, timeUnitsSpinner;
-	public InitializationStatus adLoader;
+	public InitializationStatus adInitStatus;
 	public static final int DEFAULT_VALUE = 0;
 	public Button calculateButton;
 	public EditText principalAmountEdit, interestRateEdit , desiredTimeEdit;

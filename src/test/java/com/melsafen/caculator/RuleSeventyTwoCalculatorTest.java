@@ -32,8 +32,8 @@ public class RuleSeventyTwoCalculatorTest {
     @Test
     public void yearsToDoubleFromRate() {
         assertTrue(years(), years().endsWith(" 9 Yrs"));
-        UserActions.type(screen.interestAmountEdit, "7.5");
-        assertEquals("7.5", screen.interestAmountEdit.getText().toString());
+        UserActions.type(screen.rateEdit, "7.5");
+        assertEquals("7.5", screen.rateEdit.getText().toString());
         assertTrue(years(), years().endsWith(" 9.6 Yrs"));
         assertEquals(7.5f, screen.rateSlider.getValue(), 0f);
     }
@@ -49,7 +49,7 @@ public class RuleSeventyTwoCalculatorTest {
     @Test
     public void slidersWriteTheirFields() {
         UserActions.touch(screen.rateSlider, 1f);
-        assertEquals("50.0", screen.interestAmountEdit.getText().toString());
+        assertEquals("50.0", screen.rateEdit.getText().toString());
         assertTrue(years(), years().endsWith(" 1.44 Yrs"));
         UserActions.touch(screen.yearsSlider, 0f);
         assertEquals("0.1", screen.yearsEdit.getText().toString());
@@ -58,12 +58,12 @@ public class RuleSeventyTwoCalculatorTest {
 
     @Test
     public void rangeAndEmptyText() {
-        screen.interestAmountEdit.setText("75");
+        screen.rateEdit.setText("75");
         assertEquals(50f, screen.rateSlider.getValue(), 0f);
-        assertEquals("75", screen.interestAmountEdit.getText().toString());
+        assertEquals("75", screen.rateEdit.getText().toString());
         assertEquals("Please input interest rate greater than zero (or) less than or equal to 50!",
                 ShadowToast.getTextOfLatestToast());
-        screen.interestAmountEdit.setText("");
+        screen.rateEdit.setText("");
         assertEquals("Please input interest rate!", ShadowToast.getTextOfLatestToast());
         screen.yearsEdit.setText("0.05");
         assertEquals(0.1f, screen.yearsSlider.getValue(), 0f);
