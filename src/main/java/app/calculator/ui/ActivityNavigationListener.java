@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.melsafen.caculator.MainActivity;
+import com.melsafen.caculator.RuleSeventyTwoCalculator;
 
 /**
  * Leaves the rule-of-72 screen for MainActivity. Both type values start the same Intent with no
@@ -11,25 +12,21 @@ import com.melsafen.caculator.MainActivity;
  */
 public final class ActivityNavigationListener implements View.OnClickListener {
     public final int type;
-    public final com.melsafen.caculator.RuleSeventyTwoCalculator calculator;
+    public final RuleSeventyTwoCalculator calculator;
 
-    public ActivityNavigationListener(com.melsafen.caculator.RuleSeventyTwoCalculator ruleSeventyTwoCalculator, int i) {
-        this.type = i;
-        this.calculator = ruleSeventyTwoCalculator;
+    public ActivityNavigationListener(RuleSeventyTwoCalculator calculator, int type) {
+        this.type = type;
+        this.calculator = calculator;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
-        int i = this.type;
-        com.melsafen.caculator.RuleSeventyTwoCalculator ruleSeventyTwoCalculator = this.calculator;
-        switch (i) {
+        switch (type) {
             case 0:
-                ruleSeventyTwoCalculator.getClass();
-                ruleSeventyTwoCalculator.startActivity(new Intent(ruleSeventyTwoCalculator, (Class<?>) MainActivity.class));
+                calculator.startActivity(new Intent(calculator, MainActivity.class));
                 return;
             default:
-                ruleSeventyTwoCalculator.getClass();
-                ruleSeventyTwoCalculator.startActivity(new Intent(ruleSeventyTwoCalculator, (Class<?>) MainActivity.class));
+                calculator.startActivity(new Intent(calculator, MainActivity.class));
                 return;
         }
     }

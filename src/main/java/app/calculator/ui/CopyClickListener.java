@@ -2,8 +2,11 @@ package app.calculator.ui;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Handler;
 import android.view.View;
+
+import com.melsafen.caculator.RuleSeventyTwoCalculator;
 
 /**
  * Copies the given text to the clipboard under the label "label". Type 0 updates copyIconForm2,
@@ -11,37 +14,34 @@ import android.view.View;
  */
 public final class CopyClickListener implements View.OnClickListener {
     public final int type;
-    public final com.melsafen.caculator.RuleSeventyTwoCalculator calculator;
+    public final RuleSeventyTwoCalculator calculator;
     public final String text;
 
-    public CopyClickListener(com.melsafen.caculator.RuleSeventyTwoCalculator ruleSeventyTwoCalculator, String str, int i) {
-        this.type = i;
-        this.calculator = ruleSeventyTwoCalculator;
-        this.text = str;
+    public CopyClickListener(RuleSeventyTwoCalculator calculator, String text, int type) {
+        this.type = type;
+        this.calculator = calculator;
+        this.text = text;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.type;
-        com.melsafen.caculator.RuleSeventyTwoCalculator ruleSeventyTwoCalculator = this.calculator;
-        String str = this.text;
-        switch (i) {
+        switch (type) {
             case 0:
-                ((ClipboardManager) ruleSeventyTwoCalculator.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", str));
-                ruleSeventyTwoCalculator.toaster.show("Text copied to clipboard");
-                ruleSeventyTwoCalculator.copyIconForm2.setImageDrawable(ruleSeventyTwoCalculator.doneDrawable);
+                ((ClipboardManager) calculator.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", text));
+                calculator.toaster.show("Text copied to clipboard");
+                calculator.copyIconForm2.setImageDrawable(calculator.doneDrawable);
                 // The icon shows doneDrawable and is disabled, so further taps are ignored at
                 // least until the posted task runs 2000 ms later.
-                ruleSeventyTwoCalculator.copyIconForm2.setEnabled(false);
+                calculator.copyIconForm2.setEnabled(false);
                 // Handler() binds to the looper of the calling thread, which here is the UI thread
                 // handling the click.
                 new Handler().postDelayed(new DeferredTaskRunnable(25, this), 2000L);
                 return;
             default:
-                ((ClipboardManager) ruleSeventyTwoCalculator.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", str));
-                ruleSeventyTwoCalculator.toaster.show("Text copied to clipboard");
-                ruleSeventyTwoCalculator.copyIconForm1.setImageDrawable(ruleSeventyTwoCalculator.doneDrawable);
-                ruleSeventyTwoCalculator.copyIconForm1.setEnabled(false);
+                ((ClipboardManager) calculator.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", text));
+                calculator.toaster.show("Text copied to clipboard");
+                calculator.copyIconForm1.setImageDrawable(calculator.doneDrawable);
+                calculator.copyIconForm1.setEnabled(false);
                 new Handler().postDelayed(new DeferredTaskRunnable(27, this), 2000L);
                 return;
         }

@@ -11,11 +11,11 @@ import com.melsafen.caculator.SIPCalculator;
 public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final SIPCalculator calculator;
 
-    public RadioCheckListener(SIPCalculator sIPCalculator) {
-        this.calculator = sIPCalculator;
+    public RadioCheckListener(SIPCalculator calculator) {
+        this.calculator = calculator;
     }
 
-    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         this.calculator.updateSipResults();
         this.calculator.updateLumpsumResults();

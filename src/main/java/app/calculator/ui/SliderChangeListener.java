@@ -18,14 +18,14 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
     public final RuleSeventyTwoCalculator calculator;
     public final SIPCalculator sipCalculator;
 
-    public SliderChangeListener(RuleSeventyTwoCalculator ruleSeventyTwoCalculator, int i) {
-        this.type = i;
-        this.calculator = ruleSeventyTwoCalculator;
+    public SliderChangeListener(RuleSeventyTwoCalculator calculator, int type) {
+        this.type = type;
+        this.calculator = calculator;
         this.sipCalculator = null;
     }
 
-    public SliderChangeListener(SIPCalculator sipCalculator, int i) {
-        this.type = i;
+    public SliderChangeListener(SIPCalculator sipCalculator, int type) {
+        this.type = type;
         this.calculator = null;
         this.sipCalculator = sipCalculator;
     }
@@ -43,11 +43,9 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         }
         switch (this.type) {
             case 0:
-                Slider slider = (Slider) obj;
                 updateInputText(f);
                 return;
             default:
-                Slider slider2 = (Slider) obj;
                 updateInputText(f);
                 return;
         }
