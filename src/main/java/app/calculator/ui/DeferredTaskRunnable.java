@@ -54,9 +54,9 @@ public final class DeferredTaskRunnable implements Runnable {
                 return;
             }
             default: {
-                // target must be a View. Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+                // target must be a View.
                 View anchor = (View) target;
-                ((InputMethodManager) anchor.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(anchor, 1);
+                ((InputMethodManager) anchor.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(anchor, InputMethodManager.SHOW_IMPLICIT);
             }
         }
     }

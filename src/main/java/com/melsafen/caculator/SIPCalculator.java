@@ -199,8 +199,7 @@ public class SIPCalculator extends BaseActivity  {
         adHtml = this.htmlHelper.loadHtml("amazAdUI.html");
         amazonWebView = findViewById(R.id.amazAdd);
         CalculatorSettings.replaceToken(adHtml , "amazHrefDynamicLnk_Response", "https://amzn.to/3pCIQ1q");
-        // Layer type 2 is View.LAYER_TYPE_HARDWARE.
-        amazonWebView.setLayerType(2, null);
+        amazonWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // With this base URL, relative references in the HTML resolve against the asset images
         // folder.
         amazonWebView.loadDataWithBaseURL("file:///android_asset/images/", String.valueOf(adHtml), "text/html", "utf-8", null);

@@ -277,7 +277,7 @@ public class SimpleInterest extends BaseActivity
 		String replacement5 = ""+effectiveAR.toString();
 		sbHtml.replace(index5, index5 + EffectiveAnnual_From_Response.length(), replacement5);
 		resultHtml = sbHtml;
-		resultWebView.setLayerType(2, null);
+		resultWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 		resultWebView.loadDataWithBaseURL("file:///android_asset/images/", String.valueOf(resultHtml), "text/html", "utf-8", null);
 	}
 }
